@@ -1,0 +1,53 @@
+package com.sky.rider.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.sky.rider.R;
+
+/**
+ * Popup to choose the work state: off duty (flag 0) or working (flag 1); the current one is
+ * highlighted.
+ */
+public class WorkStatePop extends PopupWindow {
+    /**
+     * Measured size of the popup, used to place it.
+     */
+    public int width;
+    public int height;
+    private Context mContext;
+    private TextView noWorkTv;
+    private TextView workTv;
+
+    public WorkStatePop(Context context, int flag, View.OnClickListener listener) {
+        mContext = context;
+        View view = LayoutInflater.from(context).inflate(R.layout.pop_work_state, null);
+        noWorkTv = (TextView) view.findViewById(R.id.no_work_tv);
+        workTv = (TextView) view.findViewById(R.id.work_tv);
+        noWorkTv.setOnClickListener(listener);
+        workTv.setOnClickListener(listener);
+        setContentView(view);
+        view.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        width = view.getMeasuredWidth();
+        height = view.getMeasuredHeight();
+        setWidth(width);
+        setHeight(height);
+        setFocusable(true);
+        setOutsideTouchable(true);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        update(flag);
+    }
+
+    public void update(int flag) {
+        int current = ContextCompat.getColor(mContext, R.color.colorPrimary);
+        int other = ContextCompat.getColor(mContext, R.color.colorText);
+        noWorkTv.setTextColor(flag == 0 ? current : other);
+        workTv.setTextColor(flag == 1 ? current : other);
+    }
+}
