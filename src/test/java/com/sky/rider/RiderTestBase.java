@@ -97,4 +97,10 @@ public abstract class RiderTestBase {
         assertNotNull("no screen was opened", next[0]);
         return launch(next[0]);
     }
+
+    /** Runs what is due on the main looper, such as ButterKnife's click debounce reset, whose flag outlives the test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 }

@@ -1,31 +1,46 @@
 package com.sky.rider.activity;
 
-import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
+
+import com.sky.rider.RiderTestBase;
+import com.sky.rider.util.SpUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class WelcomeActivityTest {
+public class WelcomeActivityTest extends RiderTestBase {
 
     @Test
     public void splashWithoutSavedLoginOpensLogin() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA,
-                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
-        shadowOf(welcome.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idleFor(2000);
         Intent next = shadowOf(welcome).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void splashWithSavedLoginLogsInAndOpensMain() throws Exception {
+        SpUtil.setParam(app, "mobile", MOBILE);
+        SpUtil.setParam(app, "password", PASSWORD);
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleFor(2000);
+        assertTrue(follow() instanceof MainActivity);
+        assertEquals(1, SpUtil.getParam(app, "work_state", 0));
+    }
+
+    @Test
+    public void splashWithSavedPasswordTheServerRefusesOpensLogin() throws Exception {
+        SpUtil.setParam(app, "mobile", MOBILE);
+        SpUtil.setParam(app, "password", "changed");
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleFor(2000);
+        assertTrue(follow() instanceof LoginActivity);
     }
 }

@@ -52,6 +52,7 @@ public class WelcomePresenter {
                                      mWelcomeView.onSuccess(info.getData());
                                      break;
                                 default:
+                                    mWelcomeView.onFailed();
                                     break;
                             }
                         }else {
