@@ -12,11 +12,18 @@ import com.sky.rider.server.RiderServer;
 import com.sky.rider.util.SpUtil;
 import com.sky.rider.util.ToolUtil;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -96,5 +103,25 @@ public abstract class RiderTestBase {
         waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertNotNull("no screen was opened", next[0]);
         return launch(next[0]);
+    }
+
+    /**
+     * Static state outlives a test: screens of earlier tests stay registered on EventBus, and ButterKnife
+     * drops every click until a post that the end of an earlier test may have cut off. Both start afresh.
+     */
+    @Before
+    public void resetStatics() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
+    }
+
+    /** Points the app at a closed port, as when the phone loses its connection; RiderServer.pointApp(server) brings it back. */
+    protected static void goOffline() {
+        ApiServiceUtil.getInstance().setmApi(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class));
     }
 }

@@ -209,7 +209,7 @@ public class CommentActivity extends BaseActivity implements CommentListView {
 
     @Override
     public void showVerifyFailed(String msg) {
-        showMsg(msg);
+        onSuccessForDataError(msg);
     }
 
     @Override

@@ -248,6 +248,7 @@ public class IncomeActivity extends BaseActivity implements InComeView{
      */
     @Override
     public void showVerifyFailed(String msg) {
+        pullToRefreshLayout.finishRefresh();
         dialog.close();
         showMsg(msg);
     }

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.sky.rider.ApiServiceUtil;
 import com.sky.rider.R;
 import com.sky.rider.bean.ContentBeanEvent;
 import com.sky.rider.bean.ImgResultBean;
@@ -180,7 +181,7 @@ public class ModifyRiderInfoActivity extends BaseActivity implements ModifyRider
             case 1://操作成功
                 switch (type){
                     case 4:
-                        EventBus.getDefault().post(new ModifyBeanEvent(4,"http://api.rider.example" + avatarStr));
+                        EventBus.getDefault().post(new ModifyBeanEvent(4,ApiServiceUtil.getInstance().getRetrofit().baseUrl().resolve(avatarStr).toString()));
                         break;
                     case 5:
                         alipayTv.setText(content);
