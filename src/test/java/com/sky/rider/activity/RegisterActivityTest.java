@@ -31,7 +31,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest extends RiderTestBase {
-    private static final String NEW_MOBILE = "13700137000";
+    private static final String NEW_MOBILE = "13600136000";
 
     @Rule
     public TemporaryFolder temp = new TemporaryFolder();
