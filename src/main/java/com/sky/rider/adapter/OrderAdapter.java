@@ -33,8 +33,8 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     private List<OrderResultBean> mList;
     private int type;
     /**
-     * Holders are added once each in onBindViewHolder and never dropped except by removeList, so
-     * this list grows up to the number of holders the RecyclerView creates.
+     * Holders are added once each in onBindViewHolder and never dropped, so this list grows up to
+     * the number of holders the RecyclerView creates.
      */
     public List<MyHolder> myViewHolderList = new ArrayList<>();
 
@@ -59,13 +59,9 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (mList == null) {
             mList = new ArrayList<>();
         }
-        // The index where new items start, taken before addAll. With 5 items and 3 added, the
-        // range notified starts at 5.
-        int position = mList.size();
         mList.addAll(otherList);
-        // The count passed is the full item count after the add, not the number added, so the
-        // range reaches past the end of the list.
-        notifyItemRangeChanged(position, getItemCount());
+        // A refresh clears the list without notifying, so the whole list is rebound.
+        notifyDataSetChanged();
     }
 
     public void removeData(int position) {
@@ -79,9 +75,6 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     //删除数据
     public void removeList(int position) {
         mList.remove(position);
-        // This removes by the same index from the holder list, which assumes holder order matches
-        // data order; that only holds while each holder was first bound at its own position.
-        myViewHolderList.remove(position);
         notifyItemRemoved(position);
         notifyItemRangeChanged(position, getItemCount());
     }

@@ -1,0 +1,46 @@
+package com.sky.rider.activity;
+
+import android.view.View;
+
+import com.sky.rider.RiderTestBase;
+import com.sky.rider.adapter.OrderAdapter;
+import com.sky.rider.fragment.HomeTabTestBase;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryListActivityTest extends RiderTestBase {
+
+    @Test
+    public void keywordSearchLoadMoreAndEmptyPage() throws Exception {
+        HomeTabTestBase.seedOrders(server, 4, 10);
+        saveLogin();
+        HistoryListActivity history = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
+        OrderAdapter adapter = (OrderAdapter) history.recyclerView.getAdapter();
+        assertTrue(waitFor(() -> adapter.getItemCount() == 10));
+        history.pullToRefreshLayout.autoLoadmore();
+        assertTrue(waitFor(() -> adapter.getItemCount() == 13));
+        assertEquals("20250309", adapter.getResult().get(12).getSn());
+
+        // the rider taps the keyword box (Robolectric keeps the activity's focus apart from the views')
+        shadowOf(history).setCurrentFocus(history.keyEt);
+        history.keyEt.setText("寿司");
+        history.searchTv.performClick();
+        assertTrue(waitFor(() -> adapter.getItemCount() == 1));
+        assertEquals("20240005", adapter.getResult().get(0).getSn());
+
+        history.keyEt.setText("没有这家店");
+        history.searchTv.performClick();
+        assertTrue(waitFor(() -> history.emptyTv.getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, history.pullToRefreshLayout.getVisibility());
+        assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+}
