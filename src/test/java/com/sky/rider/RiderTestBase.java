@@ -3,7 +3,10 @@ package com.sky.rider;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 
 import com.sky.rider.bean.LoginResultBean;
@@ -70,6 +73,15 @@ public abstract class RiderTestBase {
         SpUtil.setParam(app, "work_state", rsp.getData().getWorkstatus());
         SpUtil.setParam(app, "mobile", MOBILE);
         SpUtil.setParam(app, "password", PASSWORD);
+    }
+
+    /** A GPS fix near the seeded shops. */
+    protected void giveFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.28);
+        fix.setLongitude(120.14);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** Runs the main looper, letting replies from the stand-in arrive, until the condition holds (10 s at most). */

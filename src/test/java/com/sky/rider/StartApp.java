@@ -1,10 +1,7 @@
 package com.sky.rider;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -40,11 +37,7 @@ public class StartApp extends RiderTestBase {
                 screen = launch(next[0]);
             }
         } while (next[0] != null);
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.2800);
-        fix.setLongitude(120.1400);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+        giveFix();
         View tip = screen.findViewById(R.id.text_tip);
         if (tip != null) {
             // once located, the rider taps the new-task list's "tap to refresh"

@@ -2,21 +2,18 @@ package com.sky.rider.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Order list pages of the home tab with their tab titles.
  */
-public class HomePageAdapter extends FragmentPagerAdapter {
+public class HomePageAdapter extends MainPageAdapter {
     private ArrayList<String> mTitles;
-    private ArrayList<Fragment> mFragments;
 
     public HomePageAdapter(FragmentManager fm, ArrayList<String> titles, ArrayList<Fragment> fragments) {
-        super(fm);
+        super(fm, fragments);
         this.mTitles = titles;
-        this.mFragments = fragments;
     }
 
     /**
@@ -25,16 +22,6 @@ public class HomePageAdapter extends FragmentPagerAdapter {
     public void setPageTitle(int position, String title) {
         mTitles.set(position, title);
         notifyDataSetChanged();
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return mFragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return mFragments.size();
     }
 
     @Override

@@ -1,8 +1,5 @@
 package com.sky.rider.fragment;
 
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -56,15 +53,6 @@ public abstract class HomeTabTestBase extends RiderTestBase {
         }
         server.seed(new ByteArrayInputStream(("{\"riders\":[],\"orders\":[" + orders
                 + "],\"notices\":[],\"comments\":[],\"cash\":[]}").getBytes(StandardCharsets.UTF_8)));
-    }
-
-    /** A GPS fix near the seeded shops. */
-    protected void giveFix() {
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(30.28);
-        fix.setLongitude(120.14);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     /** One of the home tab's three order lists. */
