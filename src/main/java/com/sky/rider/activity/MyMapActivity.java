@@ -192,7 +192,7 @@ public class MyMapActivity extends BaseActivity{
         baiduBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapUtil.isBaiduMapInstalled()){
+                if (MapUtil.isBaiduMapInstalled(MyMapActivity.this)){
                     // Any type other than 1 or 2 falls through both cases, so the tap does
                     // nothing.
                     switch (type){
@@ -211,7 +211,7 @@ public class MyMapActivity extends BaseActivity{
         gaodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapUtil.isGdMapInstalled()){
+                if (MapUtil.isGdMapInstalled(MyMapActivity.this)){
                     switch (type){
                         case 1:
                             MapUtil.openGaoDeNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
@@ -228,7 +228,7 @@ public class MyMapActivity extends BaseActivity{
         tenxunBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (MapUtil.isTencentMapInstalled()){
+                if (MapUtil.isTencentMapInstalled(MyMapActivity.this)){
                     switch (type){
                         case 1:
                             MapUtil.openTencentMap(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());

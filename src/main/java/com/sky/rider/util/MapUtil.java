@@ -2,9 +2,8 @@ package com.sky.rider.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
-
-import java.io.File;
 
 /**
  * Hands a riding route to an installed map app. Coordinates are GCJ-02, as the in-app map uses;
@@ -15,16 +14,16 @@ public class MapUtil {
     private static final String GAODE_PKG = "com.autonavi.minimap";
     private static final String TENCENT_PKG = "com.tencent.map";
 
-    public static boolean isBaiduMapInstalled() {
-        return new File("/data/data/" + BAIDU_PKG).exists();
+    public static boolean isBaiduMapInstalled(Context context) {
+        return isInstalled(context, BAIDU_PKG);
     }
 
-    public static boolean isGdMapInstalled() {
-        return new File("/data/data/" + GAODE_PKG).exists();
+    public static boolean isGdMapInstalled(Context context) {
+        return isInstalled(context, GAODE_PKG);
     }
 
-    public static boolean isTencentMapInstalled() {
-        return new File("/data/data/" + TENCENT_PKG).exists();
+    public static boolean isTencentMapInstalled(Context context) {
+        return isInstalled(context, TENCENT_PKG);
     }
 
     public static void openBaiDuNavi(Context context, double slat, double slon, String sname, double dlat, double dlon, String dname) {
@@ -61,6 +60,15 @@ public class MapUtil {
         uri.append("&to=").append(Uri.encode(dname)).append("&tocoord=").append(dlat).append(',').append(dlon)
                 .append("&referer=").append(context.getPackageName());
         start(context, TENCENT_PKG, uri.toString());
+    }
+
+    private static boolean isInstalled(Context context, String pkg) {
+        try {
+            context.getPackageManager().getPackageInfo(pkg, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     private static void start(Context context, String pkg, String uri) {

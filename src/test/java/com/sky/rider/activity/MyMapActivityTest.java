@@ -1,6 +1,7 @@
 package com.sky.rider.activity;
 
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.PopupWindow;
 
 import com.sky.rider.R;
@@ -36,6 +37,17 @@ public class MyMapActivityTest extends HomeTabTestBase {
         assertEquals(30.2865, tencentMap.getMapCenter().getLatitude(), 1e-9);
         assertEquals("[客户位置]", map.nameTv.getText().toString());
         assertEquals("西湖区学院路50号", map.addressTv.getText().toString());
+
+        PackageInfo tencentMaps = new PackageInfo();
+        tencentMaps.packageName = "com.tencent.map";
+        shadowOf(app.getPackageManager()).installPackage(tencentMaps);
+        tap(map.findViewById(R.id.location_btn));
+        PopupWindow sheet = shadowOf(app).getLatestPopupWindow();
+        sheet.getContentView().findViewById(R.id.tencent_btn).performClick();
+        assertRoute("com.tencent.map", "qqmap://map/routeplan?type=bike&fromcoord=CurrentLocation"
+                + "&to=%E8%A5%BF%E6%B9%96%E5%8C%BA%E5%AD%A6%E9%99%A2%E8%B7%AF50%E5%8F%B7&tocoord=30.2865,120.1321&referer=com.sky.rider");
+        sheet.getContentView().findViewById(R.id.baidu_btn).performClick();
+        assertEquals("尚未安装百度地图", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
