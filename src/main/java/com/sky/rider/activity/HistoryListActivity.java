@@ -80,9 +80,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryListView
     void toSearch() {
         //隐藏软键盘
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        // getCurrentFocus() returns null when no view in the window has focus, and this line would
-        // then throw; it relies on the search box or another view holding focus.
-        imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(keyEt.getWindowToken(), 0);
         currentPage = 1;
         // autoRefresh fires onRefresh, which sets the page to 1 again and asks the presenter for
         // the list with the new keyword.

@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryListActivityTest extends RiderTestBase {
@@ -30,8 +29,10 @@ public class HistoryListActivityTest extends RiderTestBase {
         assertTrue(waitFor(() -> adapter.getItemCount() == 13));
         assertEquals("20250309", adapter.getResult().get(12).getSn());
 
-        // the rider taps the keyword box (Robolectric keeps the activity's focus apart from the views')
-        shadowOf(history).setCurrentFocus(history.keyEt);
+        // 搜索 with the keyword box untouched (nothing has focus) lists all finished orders again
+        history.searchTv.performClick();
+        assertTrue(waitFor(() -> adapter.getItemCount() == 10));
+
         history.keyEt.setText("寿司");
         history.searchTv.performClick();
         assertTrue(waitFor(() -> adapter.getItemCount() == 1));
