@@ -62,8 +62,13 @@ public abstract class RiderTestBase {
 
     /** Logs the seeded rider in through the app's own API and saves the session as the login screen does. */
     protected void saveLogin() throws Exception {
+        saveLogin(MOBILE);
+    }
+
+    /** The same for another seeded rider with the same password. */
+    protected void saveLogin(String mobile) throws Exception {
         TreeMap<String, String> map = new TreeMap<>();
-        map.put("username", MOBILE);
+        map.put("username", mobile);
         map.put("password", PASSWORD);
         map.put("registration_id", "");
         map.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
@@ -71,7 +76,7 @@ public abstract class RiderTestBase {
         RestRsp<LoginResultBean> rsp = ApiServiceUtil.getInstance().getmApi().loginTask(map).execute().body();
         SpUtil.setParam(app, "token", rsp.getData().getToken());
         SpUtil.setParam(app, "work_state", rsp.getData().getWorkstatus());
-        SpUtil.setParam(app, "mobile", MOBILE);
+        SpUtil.setParam(app, "mobile", mobile);
         SpUtil.setParam(app, "password", PASSWORD);
     }
 
@@ -95,6 +100,14 @@ public abstract class RiderTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         return true;
+    }
+
+    /** Runs the main looper for half a second, so that replies to requests already sent arrive and are handled. */
+    public static void letRepliesArrive() throws Exception {
+        for (int i = 0; i < 25; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lets the main looper's clock run on, e.g. past a splash delay or a countdown tick. */

@@ -179,11 +179,15 @@ public class CommentActivity extends BaseActivity implements CommentListView {
                             recyclerView.setVisibility(View.GONE);
                             break;
                     }
-                    // An empty page undoes the earlier increment. On page 1 this drops currentPage
-                    // to 0, and the next load-more then requests page 1.
-                    currentPage--;
+                    // An empty later page undoes the earlier increment, so the next load-more asks
+                    // for it again; page 1 stays 1.
+                    if (currentPage > 1) currentPage--;
                     showMsg("没有数据");
                 }
+                break;
+            default:
+                // A refused load-more is stepped back like a failed one.
+                if (currentPage > 1) currentPage--;
                 break;
         }
 

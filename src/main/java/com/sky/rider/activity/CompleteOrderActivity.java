@@ -192,16 +192,15 @@ public class CompleteOrderActivity extends BaseActivity implements OrderComplete
                             recyclerView.setVisibility(View.GONE);
                             break;
                     }
-                    // Undoes the load-more increment. After an empty first page this leaves
-                    // currentPage at 0, and the next load-more requests page 1.
-                    currentPage--;
+                    // Undoes the load-more increment; an empty first page stays page 1.
+                    if (currentPage > 1) currentPage--;
                     showMsg("没有数据");
                 }
                 break;
             default:
-                // Any code other than 1 or -1 also rolls the page back. Unlike the -1 branch, the
-                // -1 branch keeps the page as is.
-                currentPage--;
+                // Any code other than 1 or -1 also rolls a later page back; the -1 branch keeps the
+                // page as is.
+                if (currentPage > 1) currentPage--;
                 break;
         }
 
@@ -227,7 +226,7 @@ public class CompleteOrderActivity extends BaseActivity implements OrderComplete
 
     @Override
     public void showVerifyFailed(String msg) {
-        showMsg(msg);
+        onSuccessForDataError(msg);
     }
 
     @Override

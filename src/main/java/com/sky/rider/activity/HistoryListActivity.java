@@ -62,7 +62,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryListView
 
     /**
      * Page the presenter asks for next. It is set to 1 on refresh and search, raised by one on
-     * load-more, and lowered by one again when a load brings nothing or fails, so the next
+     * load-more, and lowered by one again when a later page brings nothing or fails, so the next
      * load-more retries the same page.
      */
     private int currentPage = 1;
@@ -229,9 +229,8 @@ public class HistoryListActivity extends BaseActivity implements HistoryListView
                         pullToRefreshLayout.setVisibility(View.GONE);
                     }
                     // An empty page goes back one step. For example, if page 3 is empty the
-                    // counter returns to 2, so the next load-more asks for 3 again. On page 1 it
-                    // drops to 0 until the next refresh resets it.
-                    currentPage--;
+                    // counter returns to 2, so the next load-more asks for 3 again. Page 1 stays 1.
+                    if (currentPage > 1) currentPage--;
                     showMsg("没有数据");
                 }
                 break;
@@ -241,7 +240,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryListView
                     emptyTv.setVisibility(View.VISIBLE);
                     pullToRefreshLayout.setVisibility(View.GONE);
                 }
-                currentPage--;
+                if (currentPage > 1) currentPage--;
                 showMsg(result.getMsg());
                 break;
             }
@@ -259,7 +258,7 @@ public class HistoryListActivity extends BaseActivity implements HistoryListView
         } else {
             pullToRefreshLayout.finishLoadmore();
         }
-        currentPage--;
+        if (currentPage > 1) currentPage--;
         showMsg(msg);
     }
 

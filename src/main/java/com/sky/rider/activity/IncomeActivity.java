@@ -102,11 +102,11 @@ public class IncomeActivity extends BaseActivity implements InComeView{
      */
     @OnClick(R.id.text_tip)
     void refresh() {
-        // Only the recycler is shown here, while onGetCashListSuccess hides the whole refresh
-        // layout. If that layout is still hidden from the last empty result, the list stays hidden
-        // until the next success with data shows it.
+        // The refresh layout that an empty result hid comes back, so a failed retry still leaves
+        // the list to pull.
         emptyTv.setVisibility(View.GONE);
         recyclerView.setVisibility(View.VISIBLE);
+        pullToRefreshLayout.setVisibility(View.VISIBLE);
         presenter.getCashListTask();
     }
 

@@ -125,7 +125,6 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 }
             }
         }
-        isToast = true;
         if (isPermissions){
             Log.d("onRequestPermission", "onRequestPermissionsResult: " + "允许所有权限");
             if (isLogin) {
@@ -134,8 +133,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
         }else {
             Log.d("onRequestPermission", "onRequestPermissionsResult: " + "有权限不允许");
-            showMsg("请手动打开该应用需要的权限");
+            if (isToast) {
+                showMsg("请手动打开该应用需要的权限");
+            }
         }
+        isToast = true;
     }
 
     private void initView() {

@@ -165,7 +165,7 @@ public class ModifyRiderInfoActivity extends BaseActivity implements ModifyRider
                 picturePath = data.getStringExtra("image_Path");
                 presenter.upLoadImage();
             }
-            Log.d("ModifyRiderInfo图片",avatarStr);
+            Log.d("ModifyRiderInfo图片",String.valueOf(avatarStr));
         }
     }
 

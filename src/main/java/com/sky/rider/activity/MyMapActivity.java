@@ -200,6 +200,11 @@ public class MyMapActivity extends BaseActivity{
                             MapUtil.openBaiDuNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
                             break;
                         case 2:
+                            // A customer without coordinates has no route to hand on.
+                            if (point2 == null) {
+                                showMsg("客户地址为空");
+                                break;
+                            }
                             MapUtil.openBaiDuNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getLocation_x()),Double.valueOf(item.getLocation_y()),item.getAddress());
                             break;
                     }
@@ -217,6 +222,10 @@ public class MyMapActivity extends BaseActivity{
                             MapUtil.openGaoDeNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
                             break;
                         case 2:
+                            if (point2 == null) {
+                                showMsg("客户地址为空");
+                                break;
+                            }
                             MapUtil.openGaoDeNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getLocation_x()),Double.valueOf(item.getLocation_y()),item.getAddress());
                             break;
                     }
@@ -234,6 +243,10 @@ public class MyMapActivity extends BaseActivity{
                             MapUtil.openTencentMap(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
                             break;
                         case 2:
+                            if (point2 == null) {
+                                showMsg("客户地址为空");
+                                break;
+                            }
                             MapUtil.openTencentMap(MyMapActivity.this,0,0,null,Double.valueOf(item.getLocation_x()),Double.valueOf(item.getLocation_y()),item.getAddress());
                             break;
                     }

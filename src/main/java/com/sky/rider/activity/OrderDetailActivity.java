@@ -198,6 +198,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 break;
             case 1:
                 OrderDetailResultBean item = result.getData();
+                // A success with no body leaves the screen as it is.
+                if (item == null) break;
                 typeTv.setText(item.getType());
                 orderSnTv.setText(item.getOrdersn());
                 statusTv.setText(item.getStatus());

@@ -145,6 +145,11 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
      */
     private int imgIndex=0;
 
+    /**
+     * The slot of the picture being uploaded, taken from imgIndex when the picture comes back.
+     */
+    private int uploadIndex=0;
+
     @OnClick(R.id.register_btn)
     public void toRegister() {
         registerPresenter.register();
@@ -231,9 +236,9 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
                 sendBroadcast(intent);
                 break;
             case 1:
-                // Reads imgIndex when the upload returns; picking another slot before then sends
-                // this result to the new slot.
-                switch (imgIndex) {
+                // Goes to the slot the picture was picked for, even if another picker was tapped
+                // since.
+                switch (uploadIndex) {
                     case 0:
                         // The preview comes from the local source path; the stored string is the
                         // uploaded URL the server returned.
@@ -293,6 +298,7 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         if (requestCode == 21) {
             if (data != null) {
                 picturePath = data.getStringExtra("image_Path");
+                uploadIndex = imgIndex;
                 // The presenter reads the path back through getAvatarSrc, so picturePath must be
                 // set before this call.
                 registerPresenter.upLoadImage();

@@ -125,7 +125,6 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
                 }
             }
         }
-        isToast = true;
         if (isPermissions) {//允许权限
             Log.d("onRequestPermission", "onRequestPermissionsResult: 允许所有权限");
             // Posted on the image view so login runs on the main thread after a two second splash
@@ -138,8 +137,11 @@ public class WelcomeActivity extends BaseActivity implements WelcomeView {
             }, 2000);
         } else {
             Log.d("onRequestPermission", "onRequestPermissionsResult: 有权限不允许");
-            showMsg("请手动打开该应用需要的权限");
+            if (isToast) {
+                showMsg("请手动打开该应用需要的权限");
+            }
         }
+        isToast = true;
 
     }
 

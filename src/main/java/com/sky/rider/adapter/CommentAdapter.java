@@ -80,12 +80,17 @@ public class CommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         myHolder.timeTv.setText(resultBean.getCreatetime());
         myHolder.snTv.setText(resultBean.getOrdersn());
         myHolder.contentTv.setText(resultBean.getConetent());
-        // Rating is set only for a non empty score; a recycled row with an empty score keeps the
-        // previous row's stars, and a non numeric score throws.
+        // Every bind sets the rating, so a recycled row never keeps the previous row's stars; an
+        // empty or non numeric score shows none.
+        float score = 0;
         if (GeneralUtils.isNotEmpty(resultBean.getScore())) {
-            myHolder.rBar.setRating(Float.valueOf(resultBean.getScore()));
-
+            try {
+                score = Float.valueOf(resultBean.getScore());
+            } catch (NumberFormatException e) {
+                // not a number: no stars
+            }
         }
+        myHolder.rBar.setRating(score);
     }
 
 

@@ -214,7 +214,7 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         @BindView(R.id.btn_4)
         public Button btn4;
         /**
-         * Data index of the last bind, read by notifyData; it is separate from getLayoutPosition
+         * Data index of the last bind, read by notifyData; it is separate from getAdapterPosition
          * used by the click handlers.
          */
         private int position;
@@ -229,46 +229,53 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getLayoutPosition can be -1 or out of range during layout changes, and
-                    // mList.get would then throw. A listener must be set before any click, because
+                    // A row being removed or not yet laid out has no adapter position, and its
+                    // click is dropped. A listener must be set before any click, because
                     // mListener is called without a null check.
-                    mListener.onItemClickListener(view, getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onItemClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             storeAddressLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onStoreClickListener(view, getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onStoreClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             customerAddressLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onCustomerClickListener(view, getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onCustomerClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onButtonClickListener(view, btn.getText().toString().trim(), getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onButtonClickListener(view, btn2.getText().toString().trim(), getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn2.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onButtonClickListener(view, btn3.getText().toString().trim(), getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn3.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
             btn4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mListener.onButtonClickListener(view, btn4.getText().toString().trim(), getLayoutPosition(), mList.get(getLayoutPosition()));
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn4.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
                 }
             });
         }

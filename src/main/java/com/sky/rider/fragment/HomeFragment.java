@@ -105,12 +105,12 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Register before presenter calls so events posted by their responses are not missed. This
-        // is undone in onDestroy, not onDestroyView.
+        // is undone in onDestroyView, so a recreated view registers again.
         EventBus.getDefault().register(this);
         // initView creates the presenter, so it must run before getNoticeStatus.
         initView();
         presenter.getNoticeStatus();
-        // Location updates start after the views are set up and stop in onDestroy.
+        // Location updates start after the views are set up and stop in onDestroyView.
         init();
     }
 
@@ -123,6 +123,11 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Replies and events stop with the views they would update.
+        presenter.unbind();
+        EventBus.getDefault().unregister(this);
+        // This assumes init() has run, otherwise locationManager is null.
+        locationManager.removeUpdates(this);
     }
 
     /**
@@ -329,10 +334,6 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.unbind();
-        EventBus.getDefault().unregister(this);
-        // This assumes init() has run, otherwise locationManager is null.
-        locationManager.removeUpdates(this);
     }
 
     private View.OnClickListener stateOnClickListener = new View.OnClickListener() {
@@ -367,6 +368,8 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     }
     @Override
     public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+        // A failed fix keeps the last known location.
+        if (i != TencentLocation.ERROR_OK) return;
         double latitude = tencentLocation.getLatitude();
         double longitude = tencentLocation.getLongitude();
         // The coordinates are stored as strings for callers of getLat and getLog.

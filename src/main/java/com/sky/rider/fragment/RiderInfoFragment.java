@@ -171,8 +171,13 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views; any callback arriving after this point would find them null.
+        // Clears the bound views, and stops the replies and events that would update them.
         unbinder.unbind();
+        presenter.unbind();
+        // Guarded because unregistering an object that is not registered throws in EventBus.
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     private void initView() {
@@ -180,8 +185,8 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
         token = (String) SpUtil.getParam(getActivity().getApplication(), "token", "");
         presenter = new RiderInfoPresenter();
         presenter.bind(this);
-        // Registered once per fragment instance here and removed in onDestroy, not onDestroyView,
-        // so events can still arrive while views are unbound.
+        // Registered with each new view here and removed in onDestroyView, so no event arrives
+        // while views are unbound.
         EventBus.getDefault().register(this);
     }
 
@@ -290,15 +295,6 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
-        // Detaches the view from the presenter so late responses are not delivered to a destroyed
-        // fragment.
-        presenter.unbind();
-
-        // Guarded because unregistering an object that is not registered throws in EventBus.
-        if (EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().unregister(this);
-        }
     }
 
 }

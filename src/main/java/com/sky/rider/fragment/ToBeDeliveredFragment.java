@@ -103,8 +103,8 @@ public class ToBeDeliveredFragment extends BaseFragment implements OrderListView
 
             }
         },1000);
-        // The ticker is started on each onActivityCreated but stopped only in onDestroy. A view
-        // recreated without a destroy starts a second ticker.
+        // The ticker is started on each onActivityCreated and stopped in onDestroyView, so a
+        // recreated view runs one ticker.
         timeThread = new MyThread();
         new Thread(timeThread).start();
     }
@@ -132,9 +132,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements OrderListView
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
-
-
+        timeThread.endThread = true;
     }
 
     private void initView(){
@@ -335,13 +333,14 @@ public class ToBeDeliveredFragment extends BaseFragment implements OrderListView
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Bindings are released here and not in onDestroyView. Unbinding twice throws.
+        // Bindings are released here and not in onDestroyView. Unbinding twice throws. The
+        // presenter goes with them so a late reply does not reach them.
         unbinder.unbind();
+        presenter.unbind();
         adapter.clearList();
         adapter=null;
-        // This sets the flag that ends the ticker loop after its current sleep. The handler still
-        // guards against a null adapter for any tick already queued.
-        timeThread.endThread = true;
+        // The ticker stopped in onDestroyView. The handler still guards against a null adapter
+        // for any tick already queued.
     }
     /**
      * A single dialog is reused. Its listeners are replaced on each call, so Yes acts on the
@@ -403,10 +402,9 @@ public class ToBeDeliveredFragment extends BaseFragment implements OrderListView
     // Sends a tick to the handler once a second until endThread is set, so the adapter can update its items.
     class MyThread implements Runnable {
         /**
-         * This flag is written on the main thread and read on the worker without volatile, so the
-         * loop may not see the change promptly.
+         * This flag is written on the main thread and read on the worker, hence volatile.
          */
-        boolean endThread ;
+        volatile boolean endThread ;
         public void run() {
             while (!endThread) {
                 try {

@@ -102,7 +102,7 @@ public class WaitingDeliveryFragment extends BaseFragment implements WaitingDeli
         }, 1000);
         //计时器
         timeThread = new MyThread();
-        // One-second ticker that lasts until onDestroy sets endThread; each tick reaches the
+        // One-second ticker that lasts until onDestroyView sets endThread; each tick reaches the
         // adapter through the main-thread handler.
         new Thread(timeThread).start();
     }
@@ -129,6 +129,8 @@ public class WaitingDeliveryFragment extends BaseFragment implements WaitingDeli
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // Stops this view's ticker; a recreated view starts a new one.
+        timeThread.endThread = true;
     }
 
     //初始化控件
@@ -360,22 +362,22 @@ public class WaitingDeliveryFragment extends BaseFragment implements WaitingDeli
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Views are unbound only here, in onDestroy, and not in onDestroyView.
+        // Views are unbound only here, in onDestroy, and not in onDestroyView; the presenter goes
+        // with them so a late reply does not reach them.
         unbinder.unbind();
+        presenter.unbind();
         adapter.clearList();
         adapter = null;
-        // Stops the ticker after at most one more sleep; the handler skips that last tick because
-        // the adapter is already null.
-        timeThread.endThread = true;
+        // The ticker stopped in onDestroyView; the handler skips its last tick because the adapter
+        // is already null.
     }
 
     //计时器线程
     class MyThread implements Runnable {
-        boolean endThread;
+        volatile boolean endThread;
 
         @Override
         public void run() {
-            // endThread is not volatile, so the loop may see the change late.
             while (!endThread) {
                 try {
                     Thread.sleep(1000);

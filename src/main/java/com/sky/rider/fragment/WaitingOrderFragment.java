@@ -92,7 +92,7 @@ public class WaitingOrderFragment extends BaseFragment implements OrderListView 
         RefreshData();
         //计时器
         timeThread = new MyThread();
-        // One-second ticker that lasts until onDestroy sets endThread; each tick reaches the
+        // One-second ticker that lasts until onDestroyView sets endThread; each tick reaches the
         // adapter through the main-thread handler.
         new Thread(timeThread).start();
     }
@@ -122,6 +122,10 @@ public class WaitingOrderFragment extends BaseFragment implements OrderListView 
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        // Unbinds the presenter with the views so later callbacks do not reach them, and stops
+        // this view's ticker; a recreated view starts both again.
+        presenter.unbind();
+        timeThread.endThread = true;
     }
 
     //初始化控件
@@ -303,18 +307,14 @@ public class WaitingOrderFragment extends BaseFragment implements OrderListView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unbinds the presenter before the adapter is dropped so later callbacks do not reach this
-        // fragment.
-        presenter.unbind();
+        // The handler skips any last tick of the stopped ticker because the adapter is null by then.
         adapter.clearList();
         adapter = null;
-        // Stops the ticker; the handler skips any last tick because the adapter is null by then.
-        timeThread.endThread = true;
     }
 
     //计时器线程
     class MyThread implements Runnable {
-        boolean endThread;
+        volatile boolean endThread;
 
         @Override
         public void run() {

@@ -6,19 +6,19 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.sky.rider.ApiServiceUtil;
 import com.sky.rider.R;
 import com.sky.rider.RiderTestBase;
 import com.sky.rider.server.RiderServer;
-import com.sky.rider.util.SpUtil;
-import com.sky.rider.util.ToolUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.TreeMap;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -45,21 +45,41 @@ public class CommentActivityTest extends RiderTestBase {
         assertTrue(waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast())));
         comments.pullToRefreshLayout.autoRefresh();
         assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 8));
+
+        // a newer comment without a score takes the first row, whose five stars go
+        seedComment(1, "20249999", "");
+        comments.pullToRefreshLayout.autoRefresh();
+        assertTrue(waitFor(() -> "20249999".equals(((TextView) list.getChildAt(0).findViewById(R.id.order_sn_tv)).getText().toString())));
+        assertEquals(0, ((RatingBar) list.getChildAt(0).findViewById(R.id.room_rating_bar)).getRating(), 0);
     }
 
     @Test
     public void riderWithoutCommentsSeesTheEmptyState() throws Exception {
-        TreeMap<String, String> map = new TreeMap<>();
-        map.put("username", "13700137000");
-        map.put("password", "123456");
-        map.put("registration_id", "");
-        map.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
-        map.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(map)));
-        SpUtil.setParam(app, "token", ApiServiceUtil.getInstance().getmApi().loginTask(map).execute().body().getData().getToken());
-        CommentActivity comments = launch(new Intent(app, CommentActivity.class));
+        saveLogin("13700137000");
+        ActivityController<CommentActivity> screen = Robolectric.buildActivity(CommentActivity.class).setup();
+        CommentActivity comments = screen.get();
         assertTrue(waitFor(() -> comments.emptyTv.isShown()));
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, comments.recyclerView.getVisibility());
+
+        // a pull up on the empty list asks for page 2 and ends, so the next pull down loads
+        ShadowToast.reset();
+        comments.pullToRefreshLayout.autoLoadmore();
+        assertTrue(waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast())));
+        seedComment(3, "20249998", "5");
+        comments.pullToRefreshLayout.autoRefresh();
+        assertTrue(waitFor(() -> comments.recyclerView.getAdapter().getItemCount() == 1));
+
+        // a reply that comes after the screen closed is dropped
+        comments.pullToRefreshLayout.autoRefresh();
+        screen.pause().stop().destroy();
+        letRepliesArrive();
+    }
+
+    private void seedComment(int rider, String sn, String score) {
+        server.seed(new ByteArrayInputStream(("{\"riders\":[],\"orders\":[],\"notices\":[],\"cash\":[],\"comments\":[{\"rider\":"
+                + rider + ",\"ordersn\":\"" + sn + "\",\"score\":\"" + score + "\",\"conetent\":\"好\",\"at\":1}]}")
+                .getBytes(StandardCharsets.UTF_8)));
     }
 
     @Test

@@ -5,11 +5,13 @@ import android.view.View;
 import com.sky.rider.RiderTestBase;
 import com.sky.rider.adapter.OrderAdapter;
 import com.sky.rider.fragment.HomeTabTestBase;
+import com.sky.rider.server.RiderServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -43,5 +45,24 @@ public class HistoryListActivityTest extends RiderTestBase {
         assertTrue(waitFor(() -> history.emptyTv.getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, history.pullToRefreshLayout.getVisibility());
         assertEquals("没有数据", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void offlineFirstPageThenPullUpLeavesRefreshWorking() throws Exception {
+        saveLogin();
+        goOffline();
+        ActivityController<HistoryListActivity> screen = Robolectric.buildActivity(HistoryListActivity.class).setup();
+        HistoryListActivity history = screen.get();
+        assertTrue(waitFor(() -> "获取失败，请查看网络".equals(ShadowToast.getTextOfLatestToast())));
+        RiderServer.pointApp(server);
+        history.pullToRefreshLayout.autoLoadmore();
+        assertTrue(waitFor(() -> "没有数据".equals(ShadowToast.getTextOfLatestToast())));
+        history.pullToRefreshLayout.autoRefresh();
+        assertTrue(waitFor(() -> history.recyclerView.getAdapter().getItemCount() == 3));
+
+        // a reply that comes after the screen closed is dropped
+        history.pullToRefreshLayout.autoRefresh();
+        screen.pause().stop().destroy();
+        letRepliesArrive();
     }
 }

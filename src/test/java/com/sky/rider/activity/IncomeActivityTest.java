@@ -55,6 +55,17 @@ public class IncomeActivityTest extends RiderTestBase {
         assertTrue(waitFor(() -> records.getItemCount() == 2));
     }
 
+    @Test
+    public void retryFromTheEmptyTipThatFailsLeavesTheListToPull() throws Exception {
+        saveLogin("13700137000");
+        IncomeActivity income = launch(new Intent(app, IncomeActivity.class));
+        assertTrue(waitFor(() -> income.emptyTv.isShown()));
+        goOffline();
+        income.emptyTv.performClick();
+        assertTrue(waitFor(() -> "获取失败，请查看网络".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(income.pullToRefreshLayout.isShown());
+    }
+
     private static void withdraw(IncomeActivity income, String amount) {
         ((EditText) income.findViewById(R.id.money_et)).setText(amount);
         idleFor(300);

@@ -1,5 +1,7 @@
 package com.sky.rider.activity;
 
+import android.content.pm.ApplicationInfo;
+
 import com.sky.rider.RiderTestBase;
 import com.sky.rider.util.SpUtil;
 
@@ -50,5 +52,7 @@ public class LoginActivityTest extends RiderTestBase {
         assertNotEquals("", SpUtil.getParam(app, "token", ""));
         assertEquals(1, SpUtil.getParam(app, "work_state", 0));
         assertEquals(MOBILE, SpUtil.getParam(app, "mobile", ""));
+        // the saved login stays out of backups
+        assertEquals(0, app.getApplicationInfo().flags & ApplicationInfo.FLAG_ALLOW_BACKUP);
     }
 }

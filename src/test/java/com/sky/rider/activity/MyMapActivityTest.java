@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +85,22 @@ public class MyMapActivityTest extends HomeTabTestBase {
         MapUtil.openTencentMap(map, 0, 0, null, 30.2781, 120.1402, "文三路");
         assertRoute("com.tencent.map", "qqmap://map/routeplan?type=bike&fromcoord=CurrentLocation"
                 + "&to=%E6%96%87%E4%B8%89%E8%B7%AF&tocoord=30.2781,120.1402&referer=com.sky.rider");
+    }
+
+    @Test
+    public void errandCustomerWithoutCoordinatesHasNoRoute() throws Exception {
+        seedOrders(server, 1, 1);
+        openHome(true);
+        rowView(list(WaitingOrderFragment.class).recyclerView, 3, 2, R.id.customer_address_ll).performClick();
+        MyMapActivity map = follow();
+        assertEquals(0, map.mMapView.getMap().getMarkers().size());
+        PackageInfo tencentMaps = new PackageInfo();
+        tencentMaps.packageName = "com.tencent.map";
+        shadowOf(app.getPackageManager()).installPackage(tencentMaps);
+        tap(map.findViewById(R.id.location_btn));
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tencent_btn).performClick();
+        assertEquals("客户地址为空", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     private void assertRoute(String mapApp, String uri) {

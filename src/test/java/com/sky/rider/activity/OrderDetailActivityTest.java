@@ -1,7 +1,10 @@
 package com.sky.rider.activity;
 
+import android.content.Intent;
 import android.view.View;
 
+import com.sky.rider.ApiService;
+import com.sky.rider.ApiServiceUtil;
 import com.sky.rider.R;
 import com.sky.rider.fragment.HomeTabTestBase;
 import com.sky.rider.fragment.WaitingOrderFragment;
@@ -11,6 +14,13 @@ import com.tencent.tencentmap.mapsdk.map.TencentMap;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.net.InetAddress;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -41,5 +51,19 @@ public class OrderDetailActivityTest extends HomeTabTestBase {
         assertEquals(shop, map.getMarkers().get(0).getPosition());
         tap(detail.findViewById(R.id.switch_tv));
         assertEquals(map.getMarkers().get(1).getPosition(), map.getMapCenter());
+    }
+
+    @Test
+    public void successWithoutADetailLeavesTheScreenAsItIs() throws Exception {
+        MockWebServer bare = new MockWebServer();
+        bare.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"获取成功\"}"));
+        bare.start(InetAddress.getByName("127.0.0.1"), 0);
+        ApiServiceUtil.getInstance().setmApi(new Retrofit.Builder().baseUrl(bare.url("/"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class));
+        OrderDetailActivity detail = launch(new Intent(app, OrderDetailActivity.class).putExtra("data", 101));
+        assertTrue(waitFor(() -> bare.getRequestCount() == 1));
+        letRepliesArrive();
+        assertEquals("", detail.orderSnTv.getText().toString());
+        bare.shutdown();
     }
 }

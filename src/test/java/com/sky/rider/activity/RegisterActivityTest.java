@@ -16,6 +16,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -88,6 +90,21 @@ public class RegisterActivityTest extends RiderTestBase {
         register.registerBtn.performClick();
         assertTrue(follow() instanceof LoginActivity);
         assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse("the password is logged: " + log.msg, log.msg.contains("abc123"));
+        }
+    }
+
+    @Test
+    public void photoUploadThatReturnsAfterTheScreenClosedIsDropped() throws Exception {
+        ActivityController<RegisterActivity> screen = Robolectric.buildActivity(RegisterActivity.class).setup();
+        File photo = temp.newFile("photo.png");
+        ImageIO.write(new BufferedImage(2, 2, BufferedImage.TYPE_INT_RGB), "png", photo);
+        screen.get().positiveIv.performClick();
+        shadowOf(screen.get()).receiveResult(shadowOf(screen.get()).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("image_Path", photo.getPath()));
+        screen.pause().stop().destroy();
+        letRepliesArrive();
     }
 
     @Test

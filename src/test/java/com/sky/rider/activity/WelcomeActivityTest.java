@@ -9,6 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +34,19 @@ public class WelcomeActivityTest extends RiderTestBase {
         idleFor(2000);
         assertTrue(follow() instanceof MainActivity);
         assertEquals(1, SpUtil.getParam(app, "work_state", 0));
+    }
+
+    @Test
+    public void leavingTheSplashBeforeItsLoginEndsQuietly() throws Exception {
+        SpUtil.setParam(app, "mobile", MOBILE);
+        SpUtil.setParam(app, "password", PASSWORD);
+        // back within the two seconds, then back while the login is on its way
+        Robolectric.buildActivity(WelcomeActivity.class).setup().pause().stop().destroy();
+        idleFor(2000);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class).setup();
+        idleFor(2000);
+        splash.pause().stop().destroy();
+        letRepliesArrive();
     }
 
     @Test

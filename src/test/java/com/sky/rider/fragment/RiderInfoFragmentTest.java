@@ -3,6 +3,8 @@ package com.sky.rider.fragment;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.Switch;
@@ -22,7 +24,9 @@ import com.sky.rider.util.ToolUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.TreeMap;
 
@@ -66,6 +70,28 @@ public class RiderInfoFragmentTest extends RiderTestBase {
             main.findViewById(rows[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void rebuiltViewDropsTheOldReplyAndLoadsAgain() throws Exception {
+        saveLogin();
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        FragmentManager pages = screen.get().getSupportFragmentManager();
+        RiderInfoFragment profile = null;
+        for (Fragment page : pages.getFragments()) {
+            if (page instanceof RiderInfoFragment) {
+                profile = (RiderInfoFragment) page;
+            }
+        }
+        RiderInfoFragment rebuilt = profile;
+        assertTrue(waitFor(() -> "张三".equals(rebuilt.userNameTv.getText().toString())));
+        // a reload is on its way when the view goes
+        profile.pullToRefreshLayout.autoRefresh();
+        pages.beginTransaction().detach(profile).commitNow();
+        letRepliesArrive();
+        pages.beginTransaction().attach(profile).commitNow();
+        assertTrue(waitFor(() -> "张三".equals(rebuilt.userNameTv.getText().toString())));
+        screen.pause().stop().destroy();
     }
 
     private static String text(Activity activity, int id) {

@@ -54,6 +54,18 @@ public class WaitingDeliveryFragmentTest extends HomeTabTestBase {
     }
 
     @Test
+    public void listRepliesThatComeAfterTheMainScreenClosedAreDropped() throws Exception {
+        openHome(true);
+        for (int tab = 1; tab <= 3; tab++) {
+            home.refreshData(tab);
+        }
+        idleFor(1000);
+        main.pause().stop().destroy();
+        main = null;
+        letRepliesArrive();
+    }
+
+    @Test
     public void transferAsksTheServerThenReturnsTheOrderToNewTasks() throws Exception {
         openHome(true);
         WaitingDeliveryFragment pickup = list(WaitingDeliveryFragment.class);

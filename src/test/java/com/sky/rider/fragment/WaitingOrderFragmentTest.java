@@ -39,10 +39,16 @@ public class WaitingOrderFragmentTest extends HomeTabTestBase {
         WaitingOrderFragment orders = list(WaitingOrderFragment.class);
         WaitingDeliveryFragment pickup = list(WaitingDeliveryFragment.class);
         rowView(pickup.recyclerView, 1, 0, R.id.btn);
-        rowView(orders.recyclerView, 10, 9, R.id.btn).performClick();
+        View take = rowView(orders.recyclerView, 10, 9, R.id.btn);
+        take.performClick();
 
         assertTrue(waitFor(() -> "抢单成功".equals(ShadowToast.getTextOfLatestToast())));
         assertEquals(9, orders.recyclerView.getAdapter().getItemCount());
+        // the row on its way out takes no second tap
+        int toasts = ShadowToast.shownToastCount();
+        take.performClick();
+        letRepliesArrive();
+        assertEquals(toasts, ShadowToast.shownToastCount());
         assertEquals("新任务(9)", tabTitle(0));
         idleFor(2000);
         assertTrue(waitFor(() -> tabTitle(1).equals("待取货(2)")));

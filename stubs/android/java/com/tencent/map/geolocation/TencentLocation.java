@@ -2,6 +2,9 @@
 package com.tencent.map.geolocation;
 
 public interface TencentLocation {
+    /** The error code of a good fix. */
+    int ERROR_OK = 0;
+
     double getLatitude();
 
     double getLongitude();

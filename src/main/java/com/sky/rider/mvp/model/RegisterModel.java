@@ -76,10 +76,11 @@ public class RegisterModel {
     }
 
     /**
-     * The whole parameter map is logged before sending, including any password fields it holds.
+     * Only the parameter names are logged before sending, so the password and the other values
+     * stay out of the log.
      */
     public void register(TreeMap<String,String> bean, final OnCommonListener commonListener){
-        Log.i("RegisterActivity", bean.toString());
+        Log.i("RegisterActivity", bean.keySet().toString());
         Call<RestRsp> registerCall= ApiServiceUtil.getInstance().getmApi().join(bean);
         registerCall.enqueue(new Callback<RestRsp>() {
             @Override

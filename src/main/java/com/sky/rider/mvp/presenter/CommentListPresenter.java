@@ -14,8 +14,8 @@ import java.util.ArrayList;
 import java.util.TreeMap;
 
 /**
- * The view must be bound before getCommentList runs, and the callbacks use the field at delivery
- * time, so a reply arriving after unbind dereferences null.
+ * The view must be bound before getCommentList runs; the callbacks read the field at delivery
+ * time and drop a reply that arrives after unbind.
  */
 public class CommentListPresenter {
     private CommentListView mCommentView;
@@ -50,6 +50,7 @@ public class CommentListPresenter {
             mCommentModel.getListTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mCommentView == null) return;
                     RestRsp<ArrayList<CommentResultBean>> info = (RestRsp<ArrayList<CommentResultBean>>) data;
                     // A null body is reported as a data error rather than a network failure.
                     if (info != null) {
@@ -61,6 +62,7 @@ public class CommentListPresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mCommentView == null) return;
                     mCommentView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

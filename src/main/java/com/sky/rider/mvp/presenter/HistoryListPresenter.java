@@ -53,6 +53,7 @@ public class HistoryListPresenter {
             mOrderModel.getListTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mOrderView == null) return;
                     RestRsp<ArrayList<OrderResultBean>> info = (RestRsp<ArrayList<OrderResultBean>>) data;
                     if (info != null) {
                         mOrderView.onSuccess(info);
@@ -63,6 +64,7 @@ public class HistoryListPresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mOrderView == null) return;
                     mOrderView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

@@ -50,11 +50,13 @@ public class HomePresenter {
             mModifyModel.ModifyTask(token,bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mModifyView == null) return;
                     // The body is cast and passed on even when it is null.
                     mModifyView.onSuccess((RestRsp)data);
                 }
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mModifyView == null) return;
                     mModifyView.showVerifyFailed("修改状态失败，请查看网络");
                 }
 
@@ -81,6 +83,7 @@ public class HomePresenter {
             mModifyModel.getStatusTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mModifyView == null) return;
                     RestRsp<CountBean> bean = (RestRsp<CountBean>) data;
                     // A null body is dropped silently; the view gets no callback in that case.
                     if (bean != null) {
@@ -90,6 +93,7 @@ public class HomePresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mModifyView == null) return;
                     mModifyView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

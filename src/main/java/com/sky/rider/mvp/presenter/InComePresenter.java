@@ -50,6 +50,7 @@ public class InComePresenter {
             mInComeModel.getAccountInfoTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mInComeView == null) return;
                     RestRsp<AccountInfoResultBean> bean = (RestRsp<AccountInfoResultBean>) data;
                     // Unlike the other two calls, a null body is passed straight to
                     // onAccountSuccess.
@@ -58,6 +59,7 @@ public class InComePresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mInComeView == null) return;
                     mInComeView.showVerifyFailed("获取失败，请查看网络");
                 }
             });
@@ -89,6 +91,7 @@ public class InComePresenter {
                 mInComeModel.handlerCashTask(token, bean, new OnCommonListener() {
                     @Override
                     public void onSuccessListener(Object data) {
+                        if (mInComeView == null) return;
                         BaseBean bean = (BaseBean) data;
                         // A null body is shown as a data failure; network errors go through
                         // onFailListener with a different message.
@@ -101,6 +104,7 @@ public class InComePresenter {
 
                     @Override
                     public void onFailListener(Throwable t) {
+                        if (mInComeView == null) return;
                         mInComeView.showVerifyFailed("提现失败，请查看网络");
                     }
                 });
@@ -124,6 +128,7 @@ public class InComePresenter {
             mInComeModel.getCashListTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mInComeView == null) return;
                     RestRsp<ArrayList<CashResultBean>> bean = (RestRsp<ArrayList<CashResultBean>>) data;
                     // A null body leads to "获取数据失败" instead of an empty list.
                     if (bean != null) {
@@ -135,6 +140,7 @@ public class InComePresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mInComeView == null) return;
                     mInComeView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

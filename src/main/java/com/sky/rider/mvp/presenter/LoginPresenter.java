@@ -58,6 +58,7 @@ public class LoginPresenter {
                 mLoginModel.loginTask(bean, new OnCommonListener() {
                     @Override
                     public void onSuccessListener(Object data) {
+                        if (mLoginView == null) return;
                         RestRsp<LoginResultBean> info = (RestRsp<LoginResultBean>) data;
                         if (info != null) {
                             // The server message is always shown, whatever the code is.
@@ -76,6 +77,7 @@ public class LoginPresenter {
 
                     @Override
                     public void onFailListener(Throwable t) {
+                        if (mLoginView == null) return;
                         mLoginView.showVerifyFailed("登录失败，请查看网络");
                     }
                 });

@@ -122,6 +122,7 @@ public class ModifyRiderPresenter {
             mModifyModel.ModifyTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mModifyView == null) return;
                     RestRsp info = (RestRsp) data;
                     if (info!= null){
                         mModifyView.onSuccess(info);
@@ -132,6 +133,7 @@ public class ModifyRiderPresenter {
 
                 @Override
                 public void onFailListener(Throwable e) {
+                    if (mModifyView == null) return;
                     mModifyView.showVerifyFailed("修改失败，请查看网络");
                 }
             });
@@ -169,6 +171,7 @@ public class ModifyRiderPresenter {
 
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mModifyView == null) return;
                     RestRsp<ImgResultBean> info = (RestRsp) data;
 
                     if (info!=null){
@@ -180,6 +183,7 @@ public class ModifyRiderPresenter {
 
                 @Override
                 public void onFailListener(Throwable e) {
+                    if (mModifyView == null) return;
                     mModifyView.showVerifyFailed("上传图片失败，请查看网络");
                 }
             });

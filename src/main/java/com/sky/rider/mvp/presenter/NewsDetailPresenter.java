@@ -55,6 +55,7 @@ public class NewsDetailPresenter {
                 mNewsModel.getNoticeDetailTask(token, bean, new OnCommonListener() {
                     @Override
                     public void onSuccessListener(Object data) {
+                        if (mNewsView == null) return;
                         RestRsp<NoticeDetailResultBean> info = (RestRsp) data;
                         if (info != null){
                             mNewsView.onSuccess(info);
@@ -65,6 +66,7 @@ public class NewsDetailPresenter {
 
                     @Override
                     public void onFailListener(Throwable e) {
+                        if (mNewsView == null) return;
                         mNewsView.showVerifyFailed("获取失败，请查看网络");
                     }
                 });

@@ -52,6 +52,7 @@ public class NewsListPresenter {
             mNewsModel.getNoticeTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mNewsView == null) return;
                     RestRsp<ArrayList<NoticeResultBean>> info = (RestRsp) data;
                     if (info != null){
                         mNewsView.onSuccess(info);
@@ -62,6 +63,7 @@ public class NewsListPresenter {
 
                 @Override
                 public void onFailListener(Throwable e) {
+                    if (mNewsView == null) return;
                     mNewsView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

@@ -57,6 +57,7 @@ public class OrderCompletePresenter {
 
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mOrderView == null) return;
                     RestRsp<ArrayList<OrderResultBean>> info = (RestRsp) data;
                     if (info != null){
                         mOrderView.onSuccess(info);
@@ -67,6 +68,7 @@ public class OrderCompletePresenter {
 
                 @Override
                 public void onFailListener(Throwable e) {
+                    if (mOrderView == null) return;
                     mOrderView.showVerifyFailed("获取失败，请查看网络");
                 }
 

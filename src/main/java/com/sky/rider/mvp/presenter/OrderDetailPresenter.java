@@ -48,6 +48,7 @@ public class OrderDetailPresenter {
         mDetailModel.getDetailTask(token, bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object data) {
+                if (mDetailView == null) return;
                 RestRsp<OrderDetailResultBean> info = (RestRsp) data;
                 if (info != null){
                     mDetailView.onDetailSuccess(info);
@@ -58,6 +59,7 @@ public class OrderDetailPresenter {
 
             @Override
             public void onFailListener(Throwable e) {
+                if (mDetailView == null) return;
                 mDetailView.showVerifyFailed("获取失败，请查看网络");
             }
         });

@@ -42,6 +42,8 @@ public class OrderListPresenter {
      * 获取订单列表
      */
     public void getOrderList(int state){
+        // A list asks for its orders a second after the pull, when its view may already be gone.
+        if (mOrderView == null) return;
 
         String token = mOrderView.getToken();
 
@@ -66,6 +68,7 @@ public class OrderListPresenter {
 
                 @Override
                 public void onSuccessListener(Object data) {
+                    if (mOrderView == null) return;
                     RestRsp<ArrayList<OrderResultBean>> info = (RestRsp) data;
 
                     if (info != null){
@@ -77,6 +80,7 @@ public class OrderListPresenter {
 
                 @Override
                 public void onFailListener(Throwable e) {
+                    if (mOrderView == null) return;
                     mOrderView.showVerifyFailed("获取失败，请查看网络");
                 }
 
@@ -101,6 +105,7 @@ public class OrderListPresenter {
         mOrderModel.handlerTask(token, type, bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object data) {
+                if (mOrderView == null) return;
                 BaseBean info = (BaseBean) data;
                 if (info != null){
                     mOrderView.onHandlerSuccess(position, info);
@@ -111,6 +116,7 @@ public class OrderListPresenter {
 
             @Override
             public void onFailListener(Throwable e) {
+                if (mOrderView == null) return;
                 mOrderView.showHandlerFailed("操作失败，请查看网络");
             }
 

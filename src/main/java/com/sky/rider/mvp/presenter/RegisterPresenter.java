@@ -94,6 +94,7 @@ public class RegisterPresenter {
                                         mRegisterModel.register(bean, new OnCommonListener() {
                                             @Override
                                             public void onSuccessListener(Object obj) {
+                                                if (mRegisterView == null) return;
                                                 RestRsp bean = (RestRsp) obj;
                                                 if (bean !=null){
                                                     mRegisterView.onSuccess(bean);
@@ -104,6 +105,7 @@ public class RegisterPresenter {
 
                                             @Override
                                             public void onFailListener(Throwable t) {
+                                                if (mRegisterView == null) return;
                                                 mRegisterView.showVerifyFailed("注册失败，请查看网络");
                                             }
                                         });
@@ -127,6 +129,7 @@ public class RegisterPresenter {
         mRegisterModel.getVerificationCode(bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object obj) {
+                if (mRegisterView == null) return;
                 BaseBean bean = (BaseBean) obj;
                 if (bean!=null){
                     mRegisterView.onGetCodeSuccess(bean);
@@ -137,6 +140,7 @@ public class RegisterPresenter {
 
             @Override
             public void onFailListener(Throwable t) {
+                if (mRegisterView == null) return;
                 mRegisterView.showVerifyFailed("获取验证码失败，请查看网络");
             }
         });
@@ -161,6 +165,7 @@ public class RegisterPresenter {
             mRegisterModel.UploadImageTask(img_path,totalTime,requestFile, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object obj) {
+                    if (mRegisterView == null) return;
                     RestRsp<ImgResultBean> bean = (RestRsp<ImgResultBean>) obj;
                     if (bean!=null){
                         mRegisterView.OnImageSuccess(bean);
@@ -171,6 +176,7 @@ public class RegisterPresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mRegisterView == null) return;
                     mRegisterView.showVerifyFailed("上传图片失败，请查看网络");
                 }
             });

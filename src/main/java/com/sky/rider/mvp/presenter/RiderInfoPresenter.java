@@ -37,6 +37,7 @@ public class RiderInfoPresenter {
             mInfoModel.getInfoTask(token,bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object obj) {
+                    if (mRiderView == null) return;
                     RestRsp bean = (RestRsp) obj;
                     if (bean!=null){
                         mRiderView.onSuccess(bean);
@@ -47,6 +48,7 @@ public class RiderInfoPresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mRiderView == null) return;
                     mRiderView.showVerifyFailed("获取失败，请查看网络");
                 }
             });

@@ -32,6 +32,8 @@ public class WaitingDeliveryPresenter {
      * 获取骑手订单列表数据
      */
     public void getOrderList(final int state){
+        // A list asks for its orders a second after the pull, when its view may already be gone.
+        if (mOrderView == null) return;
         String token = mOrderView.getToken();
         String lat = mOrderView.getLat();
         String lng = mOrderView.getLng();
@@ -50,6 +52,7 @@ public class WaitingDeliveryPresenter {
             mOrderModel.getListTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object obj) {
+                    if (mOrderView == null) return;
                     @SuppressWarnings("unchecked")
                     RestRsp<ArrayList<OrderResultBean>> result = (RestRsp<ArrayList<OrderResultBean>>) obj;
                     if (result!=null){
@@ -61,6 +64,7 @@ public class WaitingDeliveryPresenter {
 
                 @Override
                 public void onFailListener(Throwable t) {
+                    if (mOrderView == null) return;
                     mOrderView.showVerifyFailed("获取失败，请查看网络");
                 }
             });
@@ -81,6 +85,7 @@ public class WaitingDeliveryPresenter {
         mOrderModel.handlerTask(token, type, bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object obj) {
+                if (mOrderView == null) return;
                 BaseBean info = (BaseBean) obj;
                 if (info!=null){
                     mOrderView.onHandlerSuccess(1,position,info);
@@ -91,6 +96,7 @@ public class WaitingDeliveryPresenter {
 
             @Override
             public void onFailListener(Throwable t) {
+                if (mOrderView == null) return;
                 mOrderView.showHandlerFailed("操作失败，请查看网络");
             }
         });
@@ -109,6 +115,7 @@ public class WaitingDeliveryPresenter {
         mOrderModel.handlerSearchTask(token, bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object obj) {
+                if (mOrderView == null) return;
                 RestRsp<ChangeOrderBean> info = (RestRsp<ChangeOrderBean>) obj;
                 if (info!=null){
                     mOrderView.onSearchChangeOrder(position,id,info);
@@ -119,6 +126,7 @@ public class WaitingDeliveryPresenter {
 
             @Override
             public void onFailListener(Throwable t) {
+                if (mOrderView == null) return;
                 mOrderView.showHandlerFailed("操作失败，请查看网络");
             }
         });
@@ -137,6 +145,7 @@ public class WaitingDeliveryPresenter {
         mOrderModel.handlerChangeOrderTask(token, bean, new OnCommonListener() {
             @Override
             public void onSuccessListener(Object obj) {
+                if (mOrderView == null) return;
                 BaseBean info = (BaseBean) obj;
                 if (info!=null){
                     mOrderView.onHandlerSuccess(2,position,info);
@@ -147,6 +156,7 @@ public class WaitingDeliveryPresenter {
 
             @Override
             public void onFailListener(Throwable t) {
+                if (mOrderView == null) return;
                 mOrderView.showHandlerFailed("操作失败，请查看网络");
             }
         });

@@ -25,6 +25,8 @@ public class WelcomePresenter {
     }
 
     public void login(){
+        // The splash calls this two seconds late, when the screen may already be gone.
+        if (mWelcomeView == null) return;
         String phone = mWelcomeView.getPhone();
         if (!GeneralUtils.verifyPhone(phone)){
             mWelcomeView.onFailed();
@@ -43,6 +45,7 @@ public class WelcomePresenter {
                 mLoginModel.loginTask(bean, new OnCommonListener() {
                     @Override
                     public void onSuccessListener(Object obj) {
+                        if (mWelcomeView == null) return;
                         @SuppressWarnings("unchecked")
                         RestRsp<LoginResultBean> info = (RestRsp<LoginResultBean>) obj;
                         if (info!=null){
@@ -62,6 +65,7 @@ public class WelcomePresenter {
 
                     @Override
                     public void onFailListener(Throwable t) {
+                        if (mWelcomeView == null) return;
                         mWelcomeView.onFailed();
                     }
                 });
