@@ -26,7 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
+import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.TreeMap;
 import java.util.concurrent.Callable;
@@ -146,7 +148,19 @@ public abstract class RiderTestBase {
 
     /** Points the app at a closed port, as when the phone loses its connection; RiderServer.pointApp(server) brings it back. */
     protected static void goOffline() {
-        ApiServiceUtil.getInstance().setmApi(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+        pointApiAt("http://127.0.0.1:1/");
+    }
+
+    /** Points the app's API calls at another base URL. */
+    protected static void pointApiAt(String baseUrl) {
+        ApiServiceUtil.getInstance().setmApi(new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class));
+    }
+
+    /** Adds to the stand-in the records of one seed list ("orders", "comments", ...), given as JSON objects. */
+    public static void seedList(RiderServer server, String list, String records) {
+        String seed = "{\"riders\":[],\"orders\":[],\"notices\":[],\"comments\":[],\"cash\":[]}"
+                .replace("\"" + list + "\":[", "\"" + list + "\":[" + records);
+        server.seed(new ByteArrayInputStream(seed.getBytes(StandardCharsets.UTF_8)));
     }
 }

@@ -232,50 +232,57 @@ public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     // A row being removed or not yet laid out has no adapter position, and its
                     // click is dropped. A listener must be set before any click, because
                     // mListener is called without a null check.
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onItemClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onItemClickListener(view, adapterPosition, mList.get(adapterPosition));
                 }
             });
             storeAddressLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onStoreClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onStoreClickListener(view, adapterPosition, mList.get(adapterPosition));
                 }
             });
             customerAddressLl.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onCustomerClickListener(view, getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onCustomerClickListener(view, adapterPosition, mList.get(adapterPosition));
                 }
             });
             btn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onButtonClickListener(view, btn.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn.getText().toString().trim(), adapterPosition, mList.get(adapterPosition));
                 }
             });
             btn2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onButtonClickListener(view, btn2.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn2.getText().toString().trim(), adapterPosition, mList.get(adapterPosition));
                 }
             });
             btn3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onButtonClickListener(view, btn3.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn3.getText().toString().trim(), adapterPosition, mList.get(adapterPosition));
                 }
             });
             btn4.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    mListener.onButtonClickListener(view, btn4.getText().toString().trim(), getAdapterPosition(), mList.get(getAdapterPosition()));
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) return;
+                    mListener.onButtonClickListener(view, btn4.getText().toString().trim(), adapterPosition, mList.get(adapterPosition));
                 }
             });
         }

@@ -307,7 +307,8 @@ public class WaitingOrderFragment extends BaseFragment implements OrderListView 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The handler skips any last tick of the stopped ticker because the adapter is null by then.
+        // The handler skips any last tick of the stopped ticker because the adapter is null by
+        // then.
         adapter.clearList();
         adapter = null;
     }

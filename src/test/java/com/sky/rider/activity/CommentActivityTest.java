@@ -17,9 +17,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -77,9 +74,8 @@ public class CommentActivityTest extends RiderTestBase {
     }
 
     private void seedComment(int rider, String sn, String score) {
-        server.seed(new ByteArrayInputStream(("{\"riders\":[],\"orders\":[],\"notices\":[],\"cash\":[],\"comments\":[{\"rider\":"
-                + rider + ",\"ordersn\":\"" + sn + "\",\"score\":\"" + score + "\",\"conetent\":\"好\",\"at\":1}]}")
-                .getBytes(StandardCharsets.UTF_8)));
+        seedList(server, "comments", "{\"rider\":" + rider + ",\"ordersn\":\"" + sn + "\",\"score\":\"" + score
+                + "\",\"conetent\":\"好\",\"at\":1}");
     }
 
     @Test

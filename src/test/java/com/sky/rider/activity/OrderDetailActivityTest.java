@@ -3,8 +3,6 @@ package com.sky.rider.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.sky.rider.ApiService;
-import com.sky.rider.ApiServiceUtil;
 import com.sky.rider.R;
 import com.sky.rider.fragment.HomeTabTestBase;
 import com.sky.rider.fragment.WaitingOrderFragment;
@@ -19,8 +17,6 @@ import java.net.InetAddress;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,8 +54,7 @@ public class OrderDetailActivityTest extends HomeTabTestBase {
         MockWebServer bare = new MockWebServer();
         bare.enqueue(new MockResponse().setBody("{\"code\":1,\"msg\":\"获取成功\"}"));
         bare.start(InetAddress.getByName("127.0.0.1"), 0);
-        ApiServiceUtil.getInstance().setmApi(new Retrofit.Builder().baseUrl(bare.url("/"))
-                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class));
+        pointApiAt(bare.url("/").toString());
         OrderDetailActivity detail = launch(new Intent(app, OrderDetailActivity.class).putExtra("data", 101));
         assertTrue(waitFor(() -> bare.getRequestCount() == 1));
         letRepliesArrive();

@@ -13,9 +13,6 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.ByteArrayInputStream;
-import java.nio.charset.StandardCharsets;
-
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,8 +48,7 @@ public abstract class HomeTabTestBase extends RiderTestBase {
                     .append(",\"paidAt\":-1,\"dueAt\":").append(60 + i).append(",\"doneAt\":").append(-9000 - i)
                     .append(",\"deliverymoney\":\"5.00\",\"address\":\"文一西路").append(i).append("号\"}");
         }
-        server.seed(new ByteArrayInputStream(("{\"riders\":[],\"orders\":[" + orders
-                + "],\"notices\":[],\"comments\":[],\"cash\":[]}").getBytes(StandardCharsets.UTF_8)));
+        seedList(server, "orders", orders.toString());
     }
 
     /** One of the home tab's three order lists. */
