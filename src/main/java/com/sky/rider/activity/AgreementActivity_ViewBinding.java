@@ -15,7 +15,7 @@ import com.sky.rider.R;
 public class AgreementActivity_ViewBinding implements Unbinder {
     private AgreementActivity target;
 
-    private View view2131231055;
+    private View toBackView;
 
     @UiThread
     public AgreementActivity_ViewBinding(AgreementActivity target) {
@@ -29,7 +29,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class AgreementActivity_ViewBinding implements Unbinder {
         target.backIv = null;
         target.titleTv = null;
 
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.sky.rider.R;
 public class CommentActivity_ViewBinding implements Unbinder {
     private CommentActivity target;
 
-    private View view2131231055;
+    private View toBackView;
 
-    private View view2131231034;
+    private View refreshView;
 
     @UiThread
     public CommentActivity_ViewBinding(CommentActivity target) {
@@ -33,7 +33,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rec_lv, "field 'recyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.text_tip, "field 'emptyTv' and method 'refresh'");
         target.emptyTv = Utils.castView(view, R.id.text_tip, "field 'emptyTv'", TextView.class);
-        view2131231034 = view;
+        refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -67,9 +67,9 @@ public class CommentActivity_ViewBinding implements Unbinder {
         target.recyclerView = null;
         target.emptyTv = null;
 
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131231034.setOnClickListener(null);
-        view2131231034 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        refreshView.setOnClickListener(null);
+        refreshView = null;
     }
 }

@@ -33,7 +33,7 @@ public class CompleteOrderActivity_ViewBinding implements Unbinder {
         View view;
         // Fails with the quoted field name if the layout lacks the view or it has the wrong type.
         target.backIv = Utils.castView(view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'"), R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         // The debouncing listener drops rapid repeat taps, so toBack and refresh are not fired
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,7 +46,7 @@ public class CompleteOrderActivity_ViewBinding implements Unbinder {
         target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'pullToRefreshLayout'", SmartRefreshLayout.class);
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rec_lv, "field 'recyclerView'", RecyclerView.class);
         target.emptyTv = Utils.castView(view = Utils.findRequiredView(source, R.id.text_tip, "field 'emptyTv' and method 'refresh'"), R.id.text_tip, "field 'emptyTv'", TextView.class);
-        view2131231043 = view;
+        refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {
@@ -70,12 +70,12 @@ public class CompleteOrderActivity_ViewBinding implements Unbinder {
         target.emptyTv = null;
 
         // Listeners are removed so the views no longer hold a reference back to the activity.
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131231043.setOnClickListener(null);
-        view2131231043 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        refreshView.setOnClickListener(null);
+        refreshView = null;
     }
 
-    private View view2131231055;
-    private View view2131231043;
+    private View toBackView;
+    private View refreshView;
 }

@@ -18,8 +18,8 @@ import com.sky.rider.R;
 public class HistoryListActivity_ViewBinding implements Unbinder {
     private HistoryListActivity target;
 
-    private View view2131231055;
-    private View view2131230995;
+    private View toBackView;
+    private View toSearchView;
 
     @UiThread
     public HistoryListActivity_ViewBinding(HistoryListActivity target) {
@@ -36,7 +36,7 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
         // be in activity_history_list.
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         // DebouncingOnClickListener drops clicks that come in straight after one another, so a
         // quick double tap runs toBack or toSearch only once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
         target.keyEt = Utils.findRequiredViewAsType(source, R.id.key_et, "field 'keyEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.search_tv, "field 'searchTv' and method 'toSearch'");
         target.searchTv = Utils.castView(view, R.id.search_tv, "field 'searchTv'", TextView.class);
-        view2131230995 = view;
+        toSearchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -81,9 +81,9 @@ public class HistoryListActivity_ViewBinding implements Unbinder {
 
         // Listeners are removed from the clickable views so they no longer hold the activity after
         // unbinding.
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131230995.setOnClickListener(null);
-        view2131230995 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        toSearchView.setOnClickListener(null);
+        toSearchView = null;
     }
 }

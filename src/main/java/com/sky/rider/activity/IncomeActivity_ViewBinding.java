@@ -19,9 +19,9 @@ import com.sky.rider.R;
 public class IncomeActivity_ViewBinding implements Unbinder {
     private IncomeActivity target;
 
-    private View view2131231055;
-    private View view2131231043;
-    private View view2131230795;
+    private View toBackView;
+    private View refreshView;
+    private View handlerCashView;
 
     @UiThread
     public IncomeActivity_ViewBinding(IncomeActivity target) {
@@ -38,7 +38,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
         // be in activity_income.
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,7 +52,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
         // then cast, rather than found again by type.
         view = Utils.findRequiredView(source, R.id.text_tip, "field 'emptyTv' and method 'refresh'");
         target.emptyTv = Utils.castView(view, R.id.text_tip, "field 'emptyTv'", TextView.class);
-        view2131231043 = view;
+        refreshView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class IncomeActivity_ViewBinding implements Unbinder {
         target.moneyEt = Utils.findRequiredViewAsType(source, R.id.money_et, "field 'moneyEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.cash_btn, "field 'cashBtn' and method 'handlerCash'");
         target.cashBtn = Utils.castView(view, R.id.cash_btn, "field 'cashBtn'", Button.class);
-        view2131230795 = view;
+        handlerCashView = view;
         // The debounced listener drops rapid repeat taps on the withdraw button, so a fast double
         // tap starts only one request.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -100,11 +100,11 @@ public class IncomeActivity_ViewBinding implements Unbinder {
 
         // Click listeners are removed from the three clickable views before their references are
         // dropped, so none of them keeps the activity alive.
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131231043.setOnClickListener(null);
-        view2131231043 = null;
-        view2131230795.setOnClickListener(null);
-        view2131230795 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        refreshView.setOnClickListener(null);
+        refreshView = null;
+        handlerCashView.setOnClickListener(null);
+        handlerCashView = null;
     }
 }

@@ -17,9 +17,9 @@ import com.sky.rider.R;
 public class LoginActivity_ViewBinding implements Unbinder {
     private LoginActivity target;
 
-    private View view2131230925;
+    private View toLoginView;
 
-    private View view2131230968;
+    private View toRegisterView;
 
     @UiThread
     public LoginActivity_ViewBinding(LoginActivity target) {
@@ -35,7 +35,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.passwordEt = Utils.findRequiredViewAsType(source, R.id.password_et, "field 'passwordEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'toLogin'");
         target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", Button.class);
-        view2131230925 = view;
+        toLoginView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.rightTv = Utils.findRequiredViewAsType(source, R.id.top_right_tv, "field 'rightTv'", TextView.class);
         target.backIv = Utils.findRequiredViewAsType(source, R.id.top_back_iv, "field 'backIv'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.register_btn, "method 'toRegister'");
-        view2131230968 = view;
+        toRegisterView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -69,9 +69,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
         target.rightTv = null;
         target.backIv = null;
 
-        view2131230925.setOnClickListener(null);
-        view2131230925 = null;
-        view2131230968.setOnClickListener(null);
-        view2131230968 = null;
+        toLoginView.setOnClickListener(null);
+        toLoginView = null;
+        toRegisterView.setOnClickListener(null);
+        toRegisterView = null;
     }
 }

@@ -15,15 +15,15 @@ import com.sky.rider.R;
 public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
   private ModifyRiderInfoActivity target;
 
-  private View view2131231055;
+  private View toBackView;
 
-  private View view2131230762;
+  private View modifyAvaView;
 
-  private View view2131230757;
+  private View modifyAlipayView;
 
-  private View view2131230767;
+  private View modifyBankNameView;
 
-  private View view2131230766;
+  private View modifyBankCardView;
 
   @UiThread
   public ModifyRiderInfoActivity_ViewBinding(ModifyRiderInfoActivity target) {
@@ -37,7 +37,7 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
     target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-    view2131231055 = view;
+    toBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
     target.titleTv = Utils.findRequiredViewAsType(source, R.id.top_title_tv, "field 'titleTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.avatar_iv, "field 'avaIv' and method 'modifyAva'");
     target.avaIv = Utils.castView(view, R.id.avatar_iv, "field 'avaIv'", ImageView.class);
-    view2131230762 = view;
+    modifyAvaView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
     target.banknameTv = Utils.findRequiredViewAsType(source, R.id.bank_name_tv, "field 'banknameTv'", TextView.class);
     target.bankcardTv = Utils.findRequiredViewAsType(source, R.id.bank_card_tv, "field 'bankcardTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.alipay_ll, "method 'modifyAlipay'");
-    view2131230757 = view;
+    modifyAlipayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bankname_ll, "method 'modifyBankName'");
-    view2131230767 = view;
+    modifyBankNameView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.bankcard_ll, "method 'modifyBankCard'");
-    view2131230766 = view;
+    modifyBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,15 +101,15 @@ public class ModifyRiderInfoActivity_ViewBinding implements Unbinder {
     target.banknameTv = null;
     target.bankcardTv = null;
 
-    view2131231055.setOnClickListener(null);
-    view2131231055 = null;
-    view2131230762.setOnClickListener(null);
-    view2131230762 = null;
-    view2131230757.setOnClickListener(null);
-    view2131230757 = null;
-    view2131230767.setOnClickListener(null);
-    view2131230767 = null;
-    view2131230766.setOnClickListener(null);
-    view2131230766 = null;
+    toBackView.setOnClickListener(null);
+    toBackView = null;
+    modifyAvaView.setOnClickListener(null);
+    modifyAvaView = null;
+    modifyAlipayView.setOnClickListener(null);
+    modifyAlipayView = null;
+    modifyBankNameView.setOnClickListener(null);
+    modifyBankNameView = null;
+    modifyBankCardView.setOnClickListener(null);
+    modifyBankCardView = null;
   }
 }

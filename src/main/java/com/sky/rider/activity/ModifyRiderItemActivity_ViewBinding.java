@@ -15,9 +15,9 @@ import com.sky.rider.R;
 public class ModifyRiderItemActivity_ViewBinding implements Unbinder {
     private ModifyRiderItemActivity target;
 
-    private View view2131231055;
+    private View toBackView;
 
-    private View view2131231057;
+    private View saveView;
 
     @UiThread
     public ModifyRiderItemActivity_ViewBinding(ModifyRiderItemActivity target) {
@@ -32,7 +32,7 @@ public class ModifyRiderItemActivity_ViewBinding implements Unbinder {
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.top_title_tv, "field 'titleTv'", TextView.class);
         target.contentEt = Utils.findRequiredViewAsType(source, R.id.content_et, "field 'contentEt'", EditText.class);
         view = Utils.findRequiredView(source, R.id.top_back_iv, "method 'toBack'");
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class ModifyRiderItemActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.top_right_tv, "method 'save'");
-        view2131231057 = view;
+        saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -59,9 +59,9 @@ public class ModifyRiderItemActivity_ViewBinding implements Unbinder {
         target.titleTv = null;
         target.contentEt = null;
 
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131231057.setOnClickListener(null);
-        view2131231057 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        saveView.setOnClickListener(null);
+        saveView = null;
     }
 }

@@ -15,11 +15,11 @@ import com.tencent.tencentmap.mapsdk.map.MapView;
 public class MyMapActivity_ViewBinding implements Unbinder {
     private MyMapActivity target;
 
-    private View view2131231057;
+    private View handlerSwitchView;
 
-    private View view2131231055;
+    private View toBackView;
 
-    private View view2131230924;
+    private View navigationView;
 
     @UiThread
     public MyMapActivity_ViewBinding(MyMapActivity target) {
@@ -37,7 +37,7 @@ public class MyMapActivity_ViewBinding implements Unbinder {
         target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.top_right_tv, "field 'rightTv' and method 'handlerSwitch'");
         target.rightTv = Utils.castView(view, R.id.top_right_tv, "field 'rightTv'", TextView.class);
-        view2131231057 = view;
+        handlerSwitchView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -45,7 +45,7 @@ public class MyMapActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.top_back_iv, "method 'toBack'");
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class MyMapActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.location_btn, "method 'navigation'");
-        view2131230924 = view;
+        navigationView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -75,11 +75,11 @@ public class MyMapActivity_ViewBinding implements Unbinder {
         target.addressTv = null;
         target.rightTv = null;
 
-        view2131231057.setOnClickListener(null);
-        view2131231057 = null;
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
-        view2131230924.setOnClickListener(null);
-        view2131230924 = null;
+        handlerSwitchView.setOnClickListener(null);
+        handlerSwitchView = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
+        navigationView.setOnClickListener(null);
+        navigationView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.sky.rider.R;
 public class NewsActivity_ViewBinding implements Unbinder {
     private NewsActivity target;
 
-    private View view2131231055;
+    private View toBackView;
 
     @UiThread
     public NewsActivity_ViewBinding(NewsActivity target) {
@@ -32,7 +32,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
         target.emptyTv = Utils.findRequiredViewAsType(source, R.id.text_tip, "field 'emptyTv'", TextView.class);
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -54,7 +54,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
         target.backIv = null;
         target.titleTv = null;
 
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
     }
 }

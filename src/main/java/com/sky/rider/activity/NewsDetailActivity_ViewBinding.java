@@ -15,7 +15,7 @@ import com.sky.rider.R;
 public class NewsDetailActivity_ViewBinding implements Unbinder {
     private NewsDetailActivity target;
 
-    private View view2131231055;
+    private View toBackView;
 
     @UiThread
     public NewsDetailActivity_ViewBinding(NewsDetailActivity target) {
@@ -29,7 +29,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
         target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-        view2131231055 = view;
+        toBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class NewsDetailActivity_ViewBinding implements Unbinder {
         target.contentTv = null;
         target.timeTv = null;
 
-        view2131231055.setOnClickListener(null);
-        view2131231055 = null;
+        toBackView.setOnClickListener(null);
+        toBackView = null;
     }
 }

@@ -27,17 +27,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
    * Each view field keeps a clickable view so unbind can detach its listener; the digits in the
    * name are only a unique suffix.
    */
-  private View view2131231055;
+  private View toBackView;
 
-  private View view2131230821;
+  private View startCountView;
 
-  private View view2131230887;
+  private View choosePositiveIvView;
 
-  private View view2131230886;
+  private View chooseNegativeIvView;
 
-  private View view2131230794;
+  private View chooseHealthIvView;
 
-  private View view2131230968;
+  private View toRegisterView;
 
   @UiThread
   public RegisterActivity_ViewBinding(RegisterActivity target) {
@@ -55,7 +55,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // fails here at bind time rather than later.
     view = Utils.findRequiredView(source, R.id.top_back_iv, "field 'backIv' and method 'toBack'");
     target.backIv = Utils.castView(view, R.id.top_back_iv, "field 'backIv'", ImageView.class);
-    view2131231055 = view;
+    toBackView = view;
     // DebouncingOnClickListener drops a second click that arrives before the first has been
     // handled, so rapid taps do not call toBack twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.agreementTv = Utils.findRequiredViewAsType(source, R.id.have_read_tv, "field 'agreementTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.count_down_button, "field 'countDownButton' and method 'startCount'");
     target.countDownButton = Utils.castView(view, R.id.count_down_button, "field 'countDownButton'", CountDownButton.class);
-    view2131230821 = view;
+    startCountView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.remarkEt = Utils.findRequiredViewAsType(source, R.id.remark_et, "field 'remarkEt'", EditText.class);
     view = Utils.findRequiredView(source, R.id.id_card_positive_iv, "field 'positiveIv' and method 'choosePositiveIv'");
     target.positiveIv = Utils.castView(view, R.id.id_card_positive_iv, "field 'positiveIv'", ImageView.class);
-    view2131230887 = view;
+    choosePositiveIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,7 +92,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.id_card_negative_iv, "field 'negativeIv' and method 'chooseNegativeIv'");
     target.negativeIv = Utils.castView(view, R.id.id_card_negative_iv, "field 'negativeIv'", ImageView.class);
-    view2131230886 = view;
+    chooseNegativeIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -101,7 +101,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.card_healthIv, "field 'healthIv' and method 'chooseHealthIv'");
     target.healthIv = Utils.castView(view, R.id.card_healthIv, "field 'healthIv'", ImageView.class);
-    view2131230794 = view;
+    chooseHealthIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,7 +112,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     // registration requests.
     view = Utils.findRequiredView(source, R.id.register_btn, "field 'registerBtn' and method 'toRegister'");
     target.registerBtn = Utils.castView(view, R.id.register_btn, "field 'registerBtn'", Button.class);
-    view2131230968 = view;
+    toRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -151,17 +151,17 @@ public class RegisterActivity_ViewBinding implements Unbinder {
 
     // Listeners are removed as well as references, since each anonymous listener captures target
     // and would otherwise keep the activity reachable from its views.
-    view2131231055.setOnClickListener(null);
-    view2131231055 = null;
-    view2131230821.setOnClickListener(null);
-    view2131230821 = null;
-    view2131230887.setOnClickListener(null);
-    view2131230887 = null;
-    view2131230886.setOnClickListener(null);
-    view2131230886 = null;
-    view2131230794.setOnClickListener(null);
-    view2131230794 = null;
-    view2131230968.setOnClickListener(null);
-    view2131230968 = null;
+    toBackView.setOnClickListener(null);
+    toBackView = null;
+    startCountView.setOnClickListener(null);
+    startCountView = null;
+    choosePositiveIvView.setOnClickListener(null);
+    choosePositiveIvView = null;
+    chooseNegativeIvView.setOnClickListener(null);
+    chooseNegativeIvView = null;
+    chooseHealthIvView.setOnClickListener(null);
+    chooseHealthIvView = null;
+    toRegisterView.setOnClickListener(null);
+    toRegisterView = null;
   }
 }

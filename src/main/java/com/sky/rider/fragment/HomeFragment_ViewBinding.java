@@ -24,9 +24,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
   /**
    * Holds the clickable views so unbind can detach their listeners.
    */
-  private View view2131231056;
+  private View showPopView;
 
-  private View view2131230932;
+  private View toNewsActivityView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -37,7 +37,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // diagnosis.
     view = Utils.findRequiredView(source, R.id.top_liner, "field 'topLiner' and method 'showPop'");
     target.topLiner = Utils.castView(view, R.id.top_liner, "field 'topLiner'", RelativeLayout.class);
-    view2131231056 = view;
+    showPopView = view;
     // The debouncing listener ignores rapid repeat taps.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.noWorkIv = Utils.findRequiredViewAsType(source, R.id.no_work_iv, "field 'noWorkIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.news_tv, "field 'newsTv' and method 'toNewsActivity'");
     target.newsTv = Utils.castView(view, R.id.news_tv, "field 'newsTv'", TextView.class);
-    view2131230932 = view;
+    toNewsActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,9 +78,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.redIv = null;
 
     // The listeners are cleared so the views no longer reference the fragment.
-    view2131231056.setOnClickListener(null);
-    view2131231056 = null;
-    view2131230932.setOnClickListener(null);
-    view2131230932 = null;
+    showPopView.setOnClickListener(null);
+    showPopView = null;
+    toNewsActivityView.setOnClickListener(null);
+    toNewsActivityView = null;
   }
 }

@@ -27,15 +27,15 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
    * Each click-bearing view is kept so unbind can remove its listener; the field names carry the
    * numeric resource ids.
    */
-  private View view2131230813;
+  private View toCommentActivityView;
 
-  private View view2131230892;
+  private View toInComeActivityView;
 
-  private View view2131230965;
+  private View modifyView;
 
-  private View view2131230880;
+  private View toHistoryListActivityView;
 
-  private View view2131230910;
+  private View loginOutView;
 
   @UiThread
   public RiderInfoFragment_ViewBinding(final RiderInfoFragment target, View source) {
@@ -47,7 +47,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     target.pullToRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'pullToRefreshLayout'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.comment_ll, "field 'commentLl' and method 'toCommentActivity'");
     target.commentLl = Utils.castView(view, R.id.comment_ll, "field 'commentLl'", LinearLayout.class);
-    view2131230813 = view;
+    toCommentActivityView = view;
     // DebouncingOnClickListener drops a second click posted before the first is handled, so a
     // double tap starts only one activity.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.income_ll, "field 'incomeLl' and method 'toInComeActivity'");
     target.incomeLl = Utils.castView(view, R.id.income_ll, "field 'incomeLl'", LinearLayout.class);
-    view2131230892 = view;
+    toInComeActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -68,7 +68,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatar_iv, "field 'avatarIv'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.real_name_tv, "field 'userNameTv' and method 'modify'");
     target.userNameTv = Utils.castView(view, R.id.real_name_tv, "field 'userNameTv'", TextView.class);
-    view2131230965 = view;
+    modifyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -82,7 +82,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     target.goodTv = Utils.findRequiredViewAsType(source, R.id.good_tv, "field 'goodTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.history_list_ll, "field 'historyLl' and method 'toHistoryListActivity'");
     target.historyLl = Utils.castView(view, R.id.history_list_ll, "field 'historyLl'", LinearLayout.class);
-    view2131230880 = view;
+    toHistoryListActivityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -93,7 +93,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     target.menu = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'menu'", Switch.class);
     view = Utils.findRequiredView(source, R.id.login_out_btn, "field 'loginOutBtn' and method 'loginOut'");
     target.loginOutBtn = Utils.castView(view, R.id.login_out_btn, "field 'loginOutBtn'", Button.class);
-    view2131230910 = view;
+    loginOutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
@@ -126,15 +126,15 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
 
     // Listeners are cleared so the views no longer hold references back to the fragment through
     // the click handlers.
-    view2131230813.setOnClickListener(null);
-    view2131230813 = null;
-    view2131230892.setOnClickListener(null);
-    view2131230892 = null;
-    view2131230965.setOnClickListener(null);
-    view2131230965 = null;
-    view2131230880.setOnClickListener(null);
-    view2131230880 = null;
-    view2131230910.setOnClickListener(null);
-    view2131230910 = null;
+    toCommentActivityView.setOnClickListener(null);
+    toCommentActivityView = null;
+    toInComeActivityView.setOnClickListener(null);
+    toInComeActivityView = null;
+    modifyView.setOnClickListener(null);
+    modifyView = null;
+    toHistoryListActivityView.setOnClickListener(null);
+    toHistoryListActivityView = null;
+    loginOutView.setOnClickListener(null);
+    loginOutView = null;
   }
 }

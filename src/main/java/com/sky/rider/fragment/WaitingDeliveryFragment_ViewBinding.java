@@ -16,7 +16,7 @@ import com.sky.rider.R;
 public class WaitingDeliveryFragment_ViewBinding implements Unbinder {
   private WaitingDeliveryFragment target;
 
-  private View view2131231043;
+  private View refreshView;
 
   @UiThread
   public WaitingDeliveryFragment_ViewBinding(final WaitingDeliveryFragment target, View source) {
@@ -28,7 +28,7 @@ public class WaitingDeliveryFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rec_lv, "field 'recyclerView'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.text_tip, "field 'emptyTv' and method 'refresh'");
     target.emptyTv = Utils.castView(view, R.id.text_tip, "field 'emptyTv'", TextView.class);
-    view2131231043 = view;
+    refreshView = view;
     // The debouncing listener drops a quick repeat tap on the empty tip so it does not start two
     // refreshes at once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class WaitingDeliveryFragment_ViewBinding implements Unbinder {
     target.emptyTv = null;
 
     // Detaching the listener stops the view from holding the fragment after unbinding.
-    view2131231043.setOnClickListener(null);
-    view2131231043 = null;
+    refreshView.setOnClickListener(null);
+    refreshView = null;
   }
 }
