@@ -2,6 +2,7 @@ package com.sky.rider.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -115,7 +116,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         boolean isPermissions = true;
         for (int i = 0; i < permissions.length; i++) {//遍历所有请求的权限
-            if (grantResults[i] == -1) {
+            if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                 isPermissions = false;
                 if (!ActivityCompat.shouldShowRequestPermissionRationale(this,permissions[i])) {
                     if (isToast) {

@@ -1,5 +1,6 @@
 package com.sky.rider.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -119,7 +120,7 @@ public class MyMapActivity extends BaseActivity{
         // Double.valueOf throw NumberFormatException.
         if (!TextUtils.isEmpty(item.getStoreName()) && !TextUtils.isEmpty(item.getStore_location_x())){
             View marketView = View.inflate(getApplicationContext(), R.layout.item_customer_market_layout, null);
-            ImageView imageView = (ImageView) marketView.findViewById(R.id.market_iv);
+            ImageView imageView = marketView.findViewById(R.id.market_iv);
             imageView.setImageResource(R.mipmap.store);
             BitmapDescriptor marketIcon = BitmapDescriptorFactory.fromView(marketView);
             point1 = new LatLng(Double.valueOf(item.getStore_location_x()), Double.valueOf(item.getStore_location_y()));
@@ -138,7 +139,7 @@ public class MyMapActivity extends BaseActivity{
         }
         if (!TextUtils.isEmpty(item.getAddress()) && !TextUtils.isEmpty(item.getLocation_x())){
             View customerView = View.inflate(getApplicationContext(), R.layout.item_customer_market_layout, null);
-            ImageView nameImg = (ImageView) customerView.findViewById(R.id.market_iv);
+            ImageView nameImg = customerView.findViewById(R.id.market_iv);
             nameImg.setImageResource(R.mipmap.customer);
             BitmapDescriptor customerIcon = BitmapDescriptorFactory.fromView(customerView);
             point2 = new LatLng(Double.valueOf(item.getLocation_x()), Double.valueOf(item.getLocation_y()));
@@ -183,12 +184,12 @@ public class MyMapActivity extends BaseActivity{
         mBottomSheetPop.setContentView(view);
         // A non-null background is set so that outside touches and the back key can dismiss the
         // popup.
-        mBottomSheetPop.setBackgroundDrawable(new ColorDrawable(0));
+        mBottomSheetPop.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mBottomSheetPop.setOutsideTouchable(true);
         mBottomSheetPop.setFocusable(true);
-        Button baiduBtn = (Button) view.findViewById(R.id.baidu_btn);
-        Button gaodeBtn = (Button) view.findViewById(R.id.gaode_btn);
-        Button tenxunBtn = (Button) view.findViewById(R.id.tencent_btn);
+        Button baiduBtn = view.findViewById(R.id.baidu_btn);
+        Button gaodeBtn = view.findViewById(R.id.gaode_btn);
+        Button tenxunBtn = view.findViewById(R.id.tencent_btn);
         baiduBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

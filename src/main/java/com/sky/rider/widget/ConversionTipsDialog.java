@@ -35,9 +35,9 @@ public class ConversionTipsDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_conversion_tips);
         setCanceledOnTouchOutside(false);
-        messageTv = (TextView) findViewById(R.id.tips_message_tv);
-        yesBtn = (Button) findViewById(R.id.tips_yes_btn);
-        noBtn = (Button) findViewById(R.id.tips_no_btn);
+        messageTv = findViewById(R.id.tips_message_tv);
+        yesBtn = findViewById(R.id.tips_yes_btn);
+        noBtn = findViewById(R.id.tips_no_btn);
         yesBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -28,8 +28,8 @@ public class WorkStatePop extends PopupWindow {
     public WorkStatePop(Context context, int flag, View.OnClickListener listener) {
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_work_state, null);
-        noWorkTv = (TextView) view.findViewById(R.id.no_work_tv);
-        workTv = (TextView) view.findViewById(R.id.work_tv);
+        noWorkTv = view.findViewById(R.id.no_work_tv);
+        workTv = view.findViewById(R.id.work_tv);
         noWorkTv.setOnClickListener(listener);
         workTv.setOnClickListener(listener);
         setContentView(view);

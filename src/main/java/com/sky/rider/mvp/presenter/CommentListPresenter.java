@@ -43,7 +43,7 @@ public class CommentListPresenter {
             // The sign is computed last over all other entries; TreeMap keeps keys sorted, so the
             // string being hashed has a stable order. Adding a parameter after this line leaves it
             // out of the sign.
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手", "commentList+加密前: " + ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

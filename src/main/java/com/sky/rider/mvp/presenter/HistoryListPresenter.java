@@ -45,7 +45,7 @@ public class HistoryListPresenter {
             // string.
             bean.put("keyword",key);
             bean.put("page", String.valueOf(page));
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手", "completeOrderList+加密前: " + ToolUtil.getUrlParamsByMap(bean));
             // sign must be added after every other key so it is not part of its own input.
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));

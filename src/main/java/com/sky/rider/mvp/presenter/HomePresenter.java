@@ -43,7 +43,7 @@ public class HomePresenter {
             // becomes "1".
             bean.put("type","workstatus");
             bean.put("value", String.valueOf(status));
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手", "modify工作状态+加密前: " + ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 
@@ -76,7 +76,7 @@ public class HomePresenter {
             TreeMap<String, String> bean = new TreeMap<>();
             // Only the timestamp is signed here, so the signed string has a single key before sign
             // is added.
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手", "公告状态+加密前: " + ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

@@ -41,7 +41,7 @@ public class InComePresenter {
             mInComeView.showVerifyFailed("请求错误");
         } else {
             TreeMap<String, String> bean = new TreeMap<>();
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             // The same log tag and text are used by all three requests, so the log alone does not
             // tell them apart.
             Log.d("骑手", "加密前: " + ToolUtil.getUrlParamsByMap(bean));
@@ -83,7 +83,7 @@ public class InComePresenter {
                 TreeMap<String, String> bean = new TreeMap<>();
                 // money sorts before time, so the signed string lists money first.
                 bean.put("money", money);
-                bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+                bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                 Log.d("骑手", "加密前: " + ToolUtil.getUrlParamsByMap(bean));
                 // sign is added last so it covers money and time but not itself.
                 bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
@@ -121,7 +121,7 @@ public class InComePresenter {
             mInComeView.showVerifyFailed("请求错误");
         } else {
             TreeMap<String, String> bean = new TreeMap<>();
-            bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手", "加密前: " + ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

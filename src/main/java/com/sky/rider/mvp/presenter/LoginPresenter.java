@@ -49,7 +49,7 @@ public class LoginPresenter {
                 // registration_id is signed like any other field; a null id would go into the sign
                 // string as well.
                 bean.put("registration_id", registrationId);
-                bean.put("time", String.valueOf((long) ToolUtil.getCurrentSecond()));
+                bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                 // Only a marker is logged here, unlike the other presenters, so the password does
                 // not appear in the log.
                 Log.d("骑手","login+加密前");

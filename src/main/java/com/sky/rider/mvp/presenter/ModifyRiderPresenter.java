@@ -49,8 +49,7 @@ public class ModifyRiderPresenter {
 
                     bean.put("type","mobile");
                     bean.put("value","");
-                    long time1 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time1));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -59,8 +58,7 @@ public class ModifyRiderPresenter {
 
                     bean.put("type","gender");
                     bean.put("value","");
-                    long time2 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time2));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -69,8 +67,7 @@ public class ModifyRiderPresenter {
 
                     bean.put("type","birthday");
                     bean.put("value","");
-                    long time3 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time3));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -79,8 +76,7 @@ public class ModifyRiderPresenter {
                     String avatar = mModifyView.getAvatar();
                     bean.put("type","avatar");
                     bean.put("value",avatar);
-                    long time4 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time4));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -89,8 +85,7 @@ public class ModifyRiderPresenter {
                     String alipay = mModifyView.getContent();
                     bean.put("type","alipay");
                     bean.put("value",alipay);
-                    long time5 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time5));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -99,8 +94,7 @@ public class ModifyRiderPresenter {
                     String bankname = mModifyView.getContent();
                     bean.put("type","bankname");
                     bean.put("value",bankname);
-                    long time6 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time6));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -109,8 +103,7 @@ public class ModifyRiderPresenter {
                     String bankcard = mModifyView.getContent();
                     bean.put("type","bankcard");
                     bean.put("value",bankcard);
-                    long time7 = ToolUtil.getCurrentSecond();
-                    bean.put("time", String.valueOf(time7));
+                    bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                     Log.d("骑手","modify+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                     bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                     break;
@@ -160,8 +153,7 @@ public class ModifyRiderPresenter {
             }
 
 
-            long time = ToolUtil.getCurrentSecond();
-            RequestBody timeBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), String.valueOf(time));
+            RequestBody timeBody = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), String.valueOf(ToolUtil.getCurrentSecond()));
             RequestBody reqFile = RequestBody.create(MediaType.parse("image/*"), file);
 
             MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), reqFile);

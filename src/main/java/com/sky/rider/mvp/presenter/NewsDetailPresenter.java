@@ -47,8 +47,7 @@ public class NewsDetailPresenter {
             }else {
                 TreeMap<String,String> bean = new TreeMap<>();
                 bean.put("id", String.valueOf(id));
-                long time = ToolUtil.getCurrentSecond();
-                bean.put("time", String.valueOf(time));
+                bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
                 Log.d("骑手","newsList+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
                 bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

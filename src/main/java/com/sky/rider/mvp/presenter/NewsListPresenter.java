@@ -44,8 +44,7 @@ public class NewsListPresenter {
         }else {
 
             TreeMap<String,String> bean = new TreeMap<>();
-            long time = ToolUtil.getCurrentSecond();
-            bean.put("time", String.valueOf(time));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手","newsList+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

@@ -49,8 +49,7 @@ public class OrderCompletePresenter {
             bean.put("lat", "");
             bean.put("lng", "");
             bean.put("page", String.valueOf(page));
-            long time = ToolUtil.getCurrentSecond();
-            bean.put("time", String.valueOf(time));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手","completeOrderList+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
             mOrderModel.getListTask(token, bean, new OnCommonListener() {

@@ -40,8 +40,7 @@ public class OrderDetailPresenter {
 
         TreeMap<String,String> bean = new TreeMap<>();
         bean.put("id", String.valueOf(id));
-        long time = ToolUtil.getCurrentSecond();
-        bean.put("time", String.valueOf(time));
+        bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
         Log.d("骑手","handlerOrder+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
         bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

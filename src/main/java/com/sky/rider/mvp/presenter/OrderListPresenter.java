@@ -60,8 +60,7 @@ public class OrderListPresenter {
             bean.put("lat", lat);
             bean.put("lng", lng);
             bean.put("page", "1");
-            long time = ToolUtil.getCurrentSecond();
-            bean.put("time", String.valueOf(time));
+            bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手","orderList+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
             mOrderModel.getListTask(token, bean, new OnCommonListener() {
@@ -97,8 +96,7 @@ public class OrderListPresenter {
 
         TreeMap<String,String> bean = new TreeMap<>();
         bean.put("id", String.valueOf(id));
-        long time = ToolUtil.getCurrentSecond();
-        bean.put("time", String.valueOf(time));
+        bean.put("time", String.valueOf(ToolUtil.getCurrentSecond()));
         Log.d("骑手","handlerOrder+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
         bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
 

@@ -89,7 +89,7 @@ public class RegisterPresenter {
                                         bean.put("image2",nImageStr);
                                         bean.put("image3",healthImageStr);
                                         bean.put("remark",remark);
-                                        bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+                                        bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
                                         bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                                         mRegisterModel.register(bean, new OnCommonListener() {
                                             @Override
@@ -122,7 +122,7 @@ public class RegisterPresenter {
     public void getVerifyCode(){
         String phone = mRegisterView.getPhone();
         TreeMap<String,String> bean = new TreeMap<>();
-        bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+        bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
         bean.put("mobile",phone);
         bean.put("sign",ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
         Log.d("骑手","getVerifyCode: "+new Gson().toJson(bean));
@@ -158,8 +158,7 @@ public class RegisterPresenter {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            long time = ToolUtil.getCurrentSecond();
-            RequestBody totalTime = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), String.valueOf(time));
+            RequestBody totalTime = RequestBody.create(MediaType.parse("text/plain;charset=UTF-8"), String.valueOf(ToolUtil.getCurrentSecond()));
             RequestBody requestFiles = RequestBody.create(MediaType.parse("image/*"), file);
             MultipartBody.Part requestFile = MultipartBody.Part.createFormData("file", file.getName(), requestFiles);//具体文件
             mRegisterModel.UploadImageTask(img_path,totalTime,requestFile, new OnCommonListener() {

@@ -31,7 +31,7 @@ public class RiderInfoPresenter {
             mRiderView.showVerifyFailed("请求错误");
         }else {
             TreeMap<String,String> bean = new TreeMap<>();
-            bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+            bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手","rider_info+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
             mInfoModel.getInfoTask(token,bean, new OnCommonListener() {

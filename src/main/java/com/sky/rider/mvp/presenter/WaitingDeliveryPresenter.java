@@ -46,7 +46,7 @@ public class WaitingDeliveryPresenter {
             bean.put("lat",lat);
             bean.put("lng",lng);
             bean.put("page","1");
-            bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+            bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
             Log.d("骑手","orderList+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
             bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
             mOrderModel.getListTask(token, bean, new OnCommonListener() {
@@ -79,7 +79,7 @@ public class WaitingDeliveryPresenter {
         final String token = mOrderView.getToken();
         TreeMap<String,String> bean = new TreeMap<>();
         bean.put("id",String.valueOf(id));
-        bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+        bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
         Log.d("骑手","handlerOrder+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
         bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
         mOrderModel.handlerTask(token, type, bean, new OnCommonListener() {
@@ -109,7 +109,7 @@ public class WaitingDeliveryPresenter {
         final String token = mOrderView.getToken();
         TreeMap<String,String> bean = new TreeMap<>();
         bean.put("id",String.valueOf(id));
-        bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+        bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
         Log.d("骑手","handlerOrder+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
         bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
         mOrderModel.handlerSearchTask(token, bean, new OnCommonListener() {
@@ -139,7 +139,7 @@ public class WaitingDeliveryPresenter {
         final String token = mOrderView.getToken();
         TreeMap<String,String> bean = new TreeMap<>();
         bean.put("id",String.valueOf(id));
-        bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+        bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
         Log.d("骑手","handlerOrder+加密前: "+ ToolUtil.getUrlParamsByMap(bean));
         bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
         mOrderModel.handlerChangeOrderTask(token, bean, new OnCommonListener() {

@@ -40,7 +40,7 @@ public class WelcomePresenter {
                 bean.put("username",phone);
                 bean.put("password",password);
                 bean.put("registration_id",registrationId);
-                bean.put("time",String.valueOf((long)ToolUtil.getCurrentSecond()));
+                bean.put("time",String.valueOf(ToolUtil.getCurrentSecond()));
                 bean.put("sign", ToolUtil.get2MD5Str(ToolUtil.getUrlParamsByMap(bean)));
                 mLoginModel.loginTask(bean, new OnCommonListener() {
                     @Override
