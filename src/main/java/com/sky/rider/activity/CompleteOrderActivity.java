@@ -122,10 +122,10 @@ public class CompleteOrderActivity extends BaseActivity implements OrderComplete
         adapter.setOnItemAndButtonListener(new OrderAdapter.OnItemAndButtonClickListener() {
             @Override
             public void onItemClickListener(View view, int position, OrderResultBean bean) {
-                Intent intent2 = new Intent(CompleteOrderActivity.this, OrderDetailActivity.class);
+                Intent intent = new Intent(CompleteOrderActivity.this, OrderDetailActivity.class);
                 // Passes only the order id under the "data" key for OrderDetailActivity to read.
-                intent2.putExtra("data", bean.getId());
-                startActivity(intent2);
+                intent.putExtra("data", bean.getId());
+                startActivity(intent);
             }
 
             @Override

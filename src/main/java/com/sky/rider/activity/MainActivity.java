@@ -32,8 +32,8 @@ public class MainActivity extends BaseActivity implements BottomTabBar.OnSelectL
     private MainPageAdapter adapter;
     private List<BarEntity> bars;
     private ArrayList<Fragment> mFragments;
-    private HomeFragment part1;
-    private RiderInfoFragment part2;
+    private HomeFragment homeFragment;
+    private RiderInfoFragment riderInfoFragment;
     private FragmentManager manager;
     private long firstPressedTime;
 
@@ -53,14 +53,14 @@ public class MainActivity extends BaseActivity implements BottomTabBar.OnSelectL
         tb.setManager(manager).setOnSelectListener(this).setBars(bars);
 
         mFragments = new ArrayList<>();
-        if (part1 == null){
-            part1 = new HomeFragment();
+        if (homeFragment == null){
+            homeFragment = new HomeFragment();
         }
-        if (part2 == null){
-            part2 = new RiderInfoFragment();
+        if (riderInfoFragment == null){
+            riderInfoFragment = new RiderInfoFragment();
         }
-        mFragments.add(part1);
-        mFragments.add(part2);
+        mFragments.add(homeFragment);
+        mFragments.add(riderInfoFragment);
         adapter = new MainPageAdapter(getSupportFragmentManager(), mFragments);
         viewPager.setAdapter(adapter);
         viewPager.setOffscreenPageLimit(1);

@@ -46,7 +46,7 @@ public class MyMapActivity extends BaseActivity{
     private PopupWindow mBottomSheetPop;
     private int type;
     private boolean flag = false;
-    private LatLng point1,point2;
+    private LatLng storePoint,customerPoint;
     private OrderResultBean item;
 
     @OnClick(R.id.top_back_iv)
@@ -60,8 +60,8 @@ public class MyMapActivity extends BaseActivity{
         // target point is missing, so the next tap goes to the other side.
         if (flag){
             flag = false;
-            if (point2 != null){
-                mMapView.getMap().setCenter(point2);
+            if (customerPoint != null){
+                mMapView.getMap().setCenter(customerPoint);
                 nameTv.setText("[客户位置]");
                 addressTv.setText(item.getAddress());
                 // type drives which destination the navigation buttons use, so it changes only
@@ -72,8 +72,8 @@ public class MyMapActivity extends BaseActivity{
             }
         }else {
             flag = true;
-            if (point1 != null){
-                mMapView.getMap().setCenter(point1);
+            if (storePoint != null){
+                mMapView.getMap().setCenter(storePoint);
                 nameTv.setText("[商家位置]");
                 addressTv.setText(item.getStoreAddress());
                 type = 1;
@@ -123,11 +123,11 @@ public class MyMapActivity extends BaseActivity{
             ImageView imageView = marketView.findViewById(R.id.market_iv);
             imageView.setImageResource(R.mipmap.store);
             BitmapDescriptor marketIcon = BitmapDescriptorFactory.fromView(marketView);
-            point1 = new LatLng(Double.valueOf(item.getStore_location_x()), Double.valueOf(item.getStore_location_y()));
-            MarkerOptions marketMarkerOptions = new MarkerOptions().position(point1).icon(marketIcon);
+            storePoint = new LatLng(Double.valueOf(item.getStore_location_x()), Double.valueOf(item.getStore_location_y()));
+            MarkerOptions marketMarkerOptions = new MarkerOptions().position(storePoint).icon(marketIcon);
             mMapView.getMap().addMarker(marketMarkerOptions);
             if (type == 1){
-                mMapView.getMap().setCenter(point1);
+                mMapView.getMap().setCenter(storePoint);
                 mMapView.getMap().setZoom(15);
                 nameTv.setText("[商家位置]");
                 addressTv.setText(item.getStoreAddress());
@@ -142,13 +142,13 @@ public class MyMapActivity extends BaseActivity{
             ImageView nameImg = customerView.findViewById(R.id.market_iv);
             nameImg.setImageResource(R.mipmap.customer);
             BitmapDescriptor customerIcon = BitmapDescriptorFactory.fromView(customerView);
-            point2 = new LatLng(Double.valueOf(item.getLocation_x()), Double.valueOf(item.getLocation_y()));
-            MarkerOptions customerMarkerOptions = new MarkerOptions().position(point2).icon(customerIcon);
+            customerPoint = new LatLng(Double.valueOf(item.getLocation_x()), Double.valueOf(item.getLocation_y()));
+            MarkerOptions customerMarkerOptions = new MarkerOptions().position(customerPoint).icon(customerIcon);
             mMapView.getMap().addMarker(customerMarkerOptions);
-            // The point1 test makes the customer view the fallback whenever no store marker
+            // The storePoint test makes the customer view the fallback whenever no store marker
             // exists, even if type was 0.
-            if (type == 2 || point1 == null){
-                mMapView.getMap().setCenter(point2);
+            if (type == 2 || storePoint == null){
+                mMapView.getMap().setCenter(customerPoint);
                 mMapView.getMap().setZoom(15);
                 nameTv.setText("[客户位置]");
                 addressTv.setText(item.getAddress());
@@ -189,7 +189,7 @@ public class MyMapActivity extends BaseActivity{
         mBottomSheetPop.setFocusable(true);
         Button baiduBtn = view.findViewById(R.id.baidu_btn);
         Button gaodeBtn = view.findViewById(R.id.gaode_btn);
-        Button tenxunBtn = view.findViewById(R.id.tencent_btn);
+        Button tencentBtn = view.findViewById(R.id.tencent_btn);
         baiduBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class MyMapActivity extends BaseActivity{
                             break;
                         case 2:
                             // A customer without coordinates has no route to hand on.
-                            if (point2 == null) {
+                            if (customerPoint == null) {
                                 showMsg("客户地址为空");
                                 break;
                             }
@@ -223,7 +223,7 @@ public class MyMapActivity extends BaseActivity{
                             MapUtil.openGaoDeNavi(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
                             break;
                         case 2:
-                            if (point2 == null) {
+                            if (customerPoint == null) {
                                 showMsg("客户地址为空");
                                 break;
                             }
@@ -235,7 +235,7 @@ public class MyMapActivity extends BaseActivity{
                 }
             }
         });
-        tenxunBtn.setOnClickListener(new View.OnClickListener() {
+        tencentBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (MapUtil.isTencentMapInstalled(MyMapActivity.this)){
@@ -244,7 +244,7 @@ public class MyMapActivity extends BaseActivity{
                             MapUtil.openTencentMap(MyMapActivity.this,0,0,null,Double.valueOf(item.getStore_location_x()),Double.valueOf(item.getStore_location_y()),item.getStoreAddress());
                             break;
                         case 2:
-                            if (point2 == null) {
+                            if (customerPoint == null) {
                                 showMsg("客户地址为空");
                                 break;
                             }

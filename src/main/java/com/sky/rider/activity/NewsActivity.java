@@ -43,7 +43,7 @@ public class NewsActivity extends BaseActivity implements NewsListView{
     private NewsAdapter adapter;
     private String token;
     private NewsListPresenter presenter;
-    private boolean isFlag;
+    private boolean unreadOpened;
 
     /**
      * The back arrow and the system back key both post the refresh event, so the two paths must
@@ -51,7 +51,7 @@ public class NewsActivity extends BaseActivity implements NewsListView{
      */
     @OnClick(R.id.top_back_iv)
     public void toBack(){
-        if (isFlag){
+        if (unreadOpened){
             EventBus.getDefault().post("REFRESH_STATUS");
         }
         finish();
@@ -91,7 +91,7 @@ public class NewsActivity extends BaseActivity implements NewsListView{
                 // ones just open the detail.
                 if (bean.getIsRead() == 0){
                     adapter.update(position);
-                    isFlag = true;
+                    unreadOpened = true;
                 }
 
                 Intent intent = new Intent(NewsActivity.this,NewsDetailActivity.class);
@@ -137,7 +137,7 @@ public class NewsActivity extends BaseActivity implements NewsListView{
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        if (isFlag){
+        if (unreadOpened){
             EventBus.getDefault().post("REFRESH_STATUS");
         }
     }

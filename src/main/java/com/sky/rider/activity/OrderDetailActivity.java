@@ -61,7 +61,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public TextView timeTv;
 
     @BindView(R.id.delivery_assign_time_tv)
-    public TextView getAssignTimeTv;
+    public TextView assignTimeTv;
 
     @BindView(R.id.delivery_start_time_tv)
     public TextView startTimeTv;
@@ -113,11 +113,11 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     }
 
     /**
-     * Store position (point1) and customer position (point2); each stays null until the detail
-     * response holds both an address and an x coordinate for it.
+     * Store and customer positions; each stays null until the detail response holds both an address
+     * and an x coordinate for it.
      */
-    private LatLng point1;
-    private LatLng point2;
+    private LatLng storePoint;
+    private LatLng customerPoint;
     //点击切换按钮用到的标志
     private boolean flag = false;
 
@@ -129,15 +129,15 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
     public void handlerSwitch() {//两个点切换点击事件
         if (flag) {
             flag = false;
-            if (point2 != null) {
-                mMapView.getMap().setCenter(point2);
+            if (customerPoint != null) {
+                mMapView.getMap().setCenter(customerPoint);
             } else {
                 showMsg("客户地址为空");
             }
         } else {
             flag = true;
-            if (point1 != null) {
-                mMapView.getMap().setCenter(point1);
+            if (storePoint != null) {
+                mMapView.getMap().setCenter(storePoint);
             } else {
                 showMsg("商家地址为空");
             }
@@ -204,7 +204,7 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                 orderSnTv.setText(item.getOrdersn());
                 statusTv.setText(item.getStatus());
                 timeTv.setText(item.getPaytime());
-                getAssignTimeTv.setText(TextUtils.isEmpty(item.getDelivery_assign_time()) ? "无" : item.getDelivery_assign_time());
+                assignTimeTv.setText(TextUtils.isEmpty(item.getDelivery_assign_time()) ? "无" : item.getDelivery_assign_time());
                 startTimeTv.setText(TextUtils.isEmpty(item.getDelivery_start_time()) ? "无" : item.getDelivery_start_time());
                 endTimeTv.setText(TextUtils.isEmpty(item.getDelivery_success_time()) ? "无" : item.getDelivery_success_time());
                 // An empty or null goods list hides the list instead of showing empty rows.
@@ -230,8 +230,8 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     ImageView imageView = view.findViewById(R.id.market_iv);
                     imageView.setImageResource(R.mipmap.store);
                     BitmapDescriptor marker = BitmapDescriptorFactory.fromView(view);
-                    point1 = new LatLng(Double.valueOf(item.getStore_location_x()), Double.valueOf(item.getStore_location_y()));
-                    MarkerOptions markerOptions = new MarkerOptions().position(point1).icon(marker);
+                    storePoint = new LatLng(Double.valueOf(item.getStore_location_x()), Double.valueOf(item.getStore_location_y()));
+                    MarkerOptions markerOptions = new MarkerOptions().position(storePoint).icon(marker);
                     mMapView.getMap().addMarker(markerOptions);
                 }
                 // The customer marker is added after the store marker and then centres the map at
@@ -241,10 +241,10 @@ public class OrderDetailActivity extends BaseActivity implements OrderDetailView
                     ImageView imageView = view.findViewById(R.id.market_iv);
                     imageView.setImageResource(R.mipmap.customer);
                     BitmapDescriptor marker = BitmapDescriptorFactory.fromView(view);
-                    point2 = new LatLng(Double.valueOf(item.getLocation_x()), Double.valueOf(item.getLocation_y()));
-                    MarkerOptions markerOptions = new MarkerOptions().position(point2).icon(marker);
+                    customerPoint = new LatLng(Double.valueOf(item.getLocation_x()), Double.valueOf(item.getLocation_y()));
+                    MarkerOptions markerOptions = new MarkerOptions().position(customerPoint).icon(marker);
                     mMapView.getMap().addMarker(markerOptions);
-                    mMapView.getMap().setCenter(point2);//地图移动到客户地址
+                    mMapView.getMap().setCenter(customerPoint);//地图移动到客户地址
                     mMapView.getMap().setZoom(15);
                 }
                 break;

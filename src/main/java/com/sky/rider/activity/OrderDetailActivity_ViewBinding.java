@@ -54,7 +54,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.orderSnTv = Utils.findRequiredViewAsType(source, R.id.order_sn_tv, "field 'orderSnTv'", TextView.class);
     target.statusTv = Utils.findRequiredViewAsType(source, R.id.status_tv, "field 'statusTv'", TextView.class);
     target.timeTv = Utils.findRequiredViewAsType(source, R.id.pay_time_tv, "field 'timeTv'", TextView.class);
-    target.getAssignTimeTv = Utils.findRequiredViewAsType(source, R.id.delivery_assign_time_tv, "field 'getAssignTimeTv'", TextView.class);
+    target.assignTimeTv = Utils.findRequiredViewAsType(source, R.id.delivery_assign_time_tv, "field 'assignTimeTv'", TextView.class);
     target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.delivery_start_time_tv, "field 'startTimeTv'", TextView.class);
     target.endTimeTv = Utils.findRequiredViewAsType(source, R.id.delivery_success_time_tv, "field 'endTimeTv'", TextView.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rec_lv, "field 'recyclerView'", RecyclerView.class);
@@ -94,7 +94,7 @@ public class OrderDetailActivity_ViewBinding implements Unbinder {
     target.orderSnTv = null;
     target.statusTv = null;
     target.timeTv = null;
-    target.getAssignTimeTv = null;
+    target.assignTimeTv = null;
     target.startTimeTv = null;
     target.endTimeTv = null;
     target.recyclerView = null;

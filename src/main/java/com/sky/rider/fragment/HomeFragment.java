@@ -63,10 +63,10 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     public ImageView redIv;
     private WorkStatePop statePop;
     private int[] location;
-    private int flag;
-    private WaitingOrderFragment part1;
-    private WaitingDeliveryFragment part2;
-    private ToBeDeliveredFragment part3;
+    private int workState;
+    private WaitingOrderFragment waitingOrderFragment;
+    private WaitingDeliveryFragment waitingDeliveryFragment;
+    private ToBeDeliveredFragment toBeDeliveredFragment;
     private ArrayList<Fragment> mFragments;
     private ArrayList<String> tList;
     private HomePageAdapter adapter;
@@ -140,8 +140,8 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
         token = (String) SpUtil.getParam(getActivity().getApplicationContext(), "token", "");
         // The stored work state: 0 means off duty and 1 means working. Any other value leaves the
         // layout defaults untouched.
-        flag = (int) SpUtil.getParam(getActivity().getApplicationContext(), "work_state",0);
-        switch (flag){
+        workState = (int) SpUtil.getParam(getActivity().getApplicationContext(), "work_state",0);
+        switch (workState){
             case 0:
                 titleTv.setText(R.string.no_start_work);
                 viewPager.setVisibility(View.GONE);
@@ -163,18 +163,18 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
         // The child fragments are kept across view recreation, so the lists reuse the same
         // instances. The order must match tList and the tab indices 0 to 2.
         mFragments = new ArrayList<>();
-        if(part1==null){
-            part1 = new WaitingOrderFragment();
+        if(waitingOrderFragment==null){
+            waitingOrderFragment = new WaitingOrderFragment();
         }
-        if(part2==null){
-            part2 = new WaitingDeliveryFragment();
+        if(waitingDeliveryFragment==null){
+            waitingDeliveryFragment = new WaitingDeliveryFragment();
         }
-        if(part3==null){
-            part3 = new ToBeDeliveredFragment();
+        if(toBeDeliveredFragment==null){
+            toBeDeliveredFragment = new ToBeDeliveredFragment();
         }
-        mFragments.add(part1);
-        mFragments.add(part2);
-        mFragments.add(part3);
+        mFragments.add(waitingOrderFragment);
+        mFragments.add(waitingDeliveryFragment);
+        mFragments.add(toBeDeliveredFragment);
 
         tList=new ArrayList<>();
         tList.add("新任务");
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
         return lat;
     }
 
-    public String getLog(){
+    public String getLng(){
         return lng;
     }
 
@@ -206,13 +206,13 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
     public void refreshData(int tabPosition){
         switch (tabPosition){
             case 1:
-                part1.RefreshData();
+                waitingOrderFragment.RefreshData();
                 break;
             case 2:
-                part2.RefreshData();
+                waitingDeliveryFragment.RefreshData();
                 break;
             case 3:
-                part3.RefreshData();
+                toBeDeliveredFragment.RefreshData();
                 break;
         }
 
@@ -229,18 +229,18 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
         // is invalid and triggers the logout broadcast. Any other code shows the message.
         switch (result.getCode()){
             case 1:
-                switch (flag){
+                switch (workState){
                     case 0:
-                        flag = 1;
-                        // The flag is persisted so initView restores it next time.
-                        SpUtil.setParam(getActivity().getApplication(), "work_state", flag);
+                        workState = 1;
+                        // The work state is persisted so initView restores it next time.
+                        SpUtil.setParam(getActivity().getApplication(), "work_state", workState);
                         titleTv.setText(R.string.work);
                         viewPager.setVisibility(View.VISIBLE);
                         noWorkIv.setVisibility(View.GONE);
                         break;
                     case 1:
-                        flag = 0;
-                        SpUtil.setParam(getActivity().getApplication(), "work_state", flag);
+                        workState = 0;
+                        SpUtil.setParam(getActivity().getApplication(), "work_state", workState);
                         titleTv.setText(R.string.no_start_work);
                         viewPager.setVisibility(View.GONE);
                         noWorkIv.setVisibility(View.VISIBLE);
@@ -286,15 +286,15 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
      */
     @OnClick(R.id.top_liner)
     void showPop(){
-        // The popup is built once with the current flag. Later clicks refresh it with update(flag)
-        // so it shows the current state.
+        // The popup is built once with the current work state. Later clicks refresh it with
+        // update(workState) so it shows the current state.
         if(statePop==null){
-            statePop = new WorkStatePop(getActivity().getApplicationContext(),flag,stateOnClickListener);
+            statePop = new WorkStatePop(getActivity().getApplicationContext(),workState,stateOnClickListener);
             // The popup is centred horizontally on the title bar. For example, with x=0, width=720
             // and popup width=200, x becomes 260. y is the bar top plus the popup height plus 10.
             statePop.showAtLocation(topLiner, Gravity.NO_GRAVITY, location[0]+topLiner.getWidth()/2-statePop.width/2, location[1] + statePop.height + 10);
         }else {
-            statePop.update(flag);
+            statePop.update(workState);
             statePop.showAtLocation(topLiner, Gravity.NO_GRAVITY, location[0]+topLiner.getWidth()/2-statePop.width/2, location[1] + statePop.height + 10);
         }
     }
@@ -342,15 +342,15 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
             switch (v.getId()){
                 case R.id.no_work_tv:
                     statePop.dismiss();
-                    // A state change is requested only when it would differ from the current flag.
+                    // A state change is requested only when it would differ from the current work state.
                     // The UI updates later in onSuccess.
-                    if(flag == 1){
+                    if(workState == 1){
                         presenter.changeStatus(0);
                     }
                     break;
                 case R.id.work_tv:
                     statePop.dismiss();
-                    if(flag==0){
+                    if(workState==0){
                         presenter.changeStatus(1);
                     }
                     break;
@@ -367,19 +367,19 @@ public class HomeFragment extends BaseFragment implements HomeView, TencentLocat
         locationManager.requestLocationUpdates(locationRequest, this);
     }
     @Override
-    public void onLocationChanged(TencentLocation tencentLocation, int i, String s) {
+    public void onLocationChanged(TencentLocation tencentLocation, int error, String reason) {
         // A failed fix keeps the last known location.
-        if (i != TencentLocation.ERROR_OK) return;
+        if (error != TencentLocation.ERROR_OK) return;
         double latitude = tencentLocation.getLatitude();
         double longitude = tencentLocation.getLongitude();
-        // The coordinates are stored as strings for callers of getLat and getLog.
+        // The coordinates are stored as strings for callers of getLat and getLng.
         lat = String.valueOf(latitude);
         lng =  String.valueOf(longitude);
         Log.i("HomeFragment定位", "onReceiveLocation: "+ lat +"####" + lng);
     }
 
     @Override
-    public void onStatusUpdate(String s, int i, String s1) {
+    public void onStatusUpdate(String name, int status, String desc) {
 
     }
 }

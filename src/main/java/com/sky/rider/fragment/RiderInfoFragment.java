@@ -77,7 +77,7 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
     @BindView(R.id.avatar_iv)
     public ImageView avatarIv;
     @BindView(R.id.switch1)
-    public Switch menu;
+    public Switch notificationSwitch;
     @BindView(R.id.login_out_btn)
     public Button loginOutBtn;
     private Unbinder unbinder;
@@ -157,9 +157,9 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
         // Re-read on every resume because the user can change notification permission in system
         // settings while away; the listener ignores these calls since the switch is not pressed.
         if (NotificationCollector.isNotificationEnabled(getActivity().getApplication())) {
-            menu.setChecked(true);
+            notificationSwitch.setChecked(true);
         } else {
-            menu.setChecked(false);
+            notificationSwitch.setChecked(false);
         }
     }
 
@@ -202,11 +202,11 @@ public class RiderInfoFragment extends BaseFragment implements RiderInfoView {
             }
         });
 
-        menu.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        notificationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Only react to user toggles, not to programmatic setChecked calls
-                if (menu.isPressed()) {
+                if (notificationSwitch.isPressed()) {
                     NotificationCollector.managerNotification(getActivity().getApplicationContext());
                 }
 

@@ -90,7 +90,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
       }
     });
     // The switch only gets a field; its change listener is set in the fragment's initListener.
-    target.menu = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'menu'", Switch.class);
+    target.notificationSwitch = Utils.findRequiredViewAsType(source, R.id.switch1, "field 'notificationSwitch'", Switch.class);
     view = Utils.findRequiredView(source, R.id.login_out_btn, "field 'loginOutBtn' and method 'loginOut'");
     target.loginOutBtn = Utils.castView(view, R.id.login_out_btn, "field 'loginOutBtn'", Button.class);
     loginOutView = view;
@@ -121,7 +121,7 @@ public class RiderInfoFragment_ViewBinding implements Unbinder {
     target.moneyTv = null;
     target.goodTv = null;
     target.historyLl = null;
-    target.menu = null;
+    target.notificationSwitch = null;
     target.loginOutBtn = null;
 
     // Listeners are cleared so the views no longer hold references back to the fragment through

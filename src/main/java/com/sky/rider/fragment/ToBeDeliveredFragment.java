@@ -255,7 +255,7 @@ public class ToBeDeliveredFragment extends BaseFragment implements OrderListView
 
     @Override
     public String getLng() {
-        return parent.getLog();
+        return parent.getLng();
     }
 
     @Override

@@ -257,7 +257,7 @@ public class WaitingDeliveryFragment extends BaseFragment implements WaitingDeli
 
     @Override
     public String getLng() {
-        return parent.getLog();
+        return parent.getLng();
     }
 
     @Override

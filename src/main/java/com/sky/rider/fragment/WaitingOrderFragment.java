@@ -227,7 +227,7 @@ public class WaitingOrderFragment extends BaseFragment implements OrderListView 
 
     @Override
     public String getLng() {
-        return parent.getLog();
+        return parent.getLng();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.sky.rider.R;
 
 /**
- * Popup to choose the work state: off duty (flag 0) or working (flag 1); the current one is
+ * Popup to choose the work state: off duty (0) or working (1); the current one is
  * highlighted.
  */
 public class WorkStatePop extends PopupWindow {
@@ -25,7 +25,7 @@ public class WorkStatePop extends PopupWindow {
     private TextView noWorkTv;
     private TextView workTv;
 
-    public WorkStatePop(Context context, int flag, View.OnClickListener listener) {
+    public WorkStatePop(Context context, int workState, View.OnClickListener listener) {
         mContext = context;
         View view = LayoutInflater.from(context).inflate(R.layout.pop_work_state, null);
         noWorkTv = view.findViewById(R.id.no_work_tv);
@@ -41,13 +41,13 @@ public class WorkStatePop extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(true);
         setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        update(flag);
+        update(workState);
     }
 
-    public void update(int flag) {
+    public void update(int workState) {
         int current = ContextCompat.getColor(mContext, R.color.colorPrimary);
         int other = ContextCompat.getColor(mContext, R.color.colorText);
-        noWorkTv.setTextColor(flag == 0 ? current : other);
-        workTv.setTextColor(flag == 1 ? current : other);
+        noWorkTv.setTextColor(workState == 0 ? current : other);
+        workTv.setTextColor(workState == 1 ? current : other);
     }
 }

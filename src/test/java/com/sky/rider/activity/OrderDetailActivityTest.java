@@ -31,7 +31,7 @@ public class OrderDetailActivityTest extends HomeTabTestBase {
         OrderDetailActivity detail = follow();
         assertTrue(waitFor(() -> detail.orderSnTv.getText().toString().equals("20240001")));
         assertEquals("待接单", detail.statusTv.getText().toString());
-        assertEquals("无", detail.getAssignTimeTv.getText().toString());
+        assertEquals("无", detail.assignTimeTv.getText().toString());
         assertEquals("38.00", detail.payMoneyTv.getText().toString());
         assertEquals("13700000001", detail.storeMobileTv.getText().toString());
         assertEquals("西湖区学院路50号", detail.addressTv.getText().toString());

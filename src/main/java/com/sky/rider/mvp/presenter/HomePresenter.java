@@ -18,25 +18,25 @@ import java.util.TreeMap;
  * token.
  */
 public class HomePresenter {
-    private HomeView mModifyView;
+    private HomeView mHomeView;
     private ModifyRiderModel mModifyModel = new ModifyRiderModel();
 
-    public void bind(HomeFragment modifyView) {
-        mModifyView = modifyView;
+    public void bind(HomeFragment homeView) {
+        mHomeView = homeView;
     }
 
     public void unbind() {
-        mModifyView = null;
+        mHomeView = null;
     }
 
     /**
      * 切换工作状态
      * */
     public void changeStatus(int status) {
-        String token = mModifyView.getToken();
+        String token = mHomeView.getToken();
         // An empty token aborts before any parameters are built or sent.
         if (GeneralUtils.isEmpty(token)) {
-            mModifyView.showVerifyFailed("请求错误");
+            mHomeView.showVerifyFailed("请求错误");
         } else {
             TreeMap<String, String> bean = new TreeMap<>();
             // The type is fixed to workstatus and value carries the status number, for example 1
@@ -50,14 +50,14 @@ public class HomePresenter {
             mModifyModel.ModifyTask(token,bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
-                    if (mModifyView == null) return;
+                    if (mHomeView == null) return;
                     // The body is cast and passed on even when it is null.
-                    mModifyView.onSuccess((RestRsp)data);
+                    mHomeView.onSuccess((RestRsp)data);
                 }
                 @Override
                 public void onFailListener(Throwable t) {
-                    if (mModifyView == null) return;
-                    mModifyView.showVerifyFailed("修改状态失败，请查看网络");
+                    if (mHomeView == null) return;
+                    mHomeView.showVerifyFailed("修改状态失败，请查看网络");
                 }
 
             });
@@ -69,9 +69,9 @@ public class HomePresenter {
      * 获取公告状态
      * */
     public void getNoticeStatus() {
-        String token = mModifyView.getToken();
+        String token = mHomeView.getToken();
         if (GeneralUtils.isEmpty(token)) {
-            mModifyView.showVerifyFailed("请求错误");
+            mHomeView.showVerifyFailed("请求错误");
         } else {
             TreeMap<String, String> bean = new TreeMap<>();
             // Only the timestamp is signed here, so the signed string has a single key before sign
@@ -83,18 +83,18 @@ public class HomePresenter {
             mModifyModel.getStatusTask(token, bean, new OnCommonListener() {
                 @Override
                 public void onSuccessListener(Object data) {
-                    if (mModifyView == null) return;
+                    if (mHomeView == null) return;
                     RestRsp<CountBean> bean = (RestRsp<CountBean>) data;
                     // A null body is dropped silently; the view gets no callback in that case.
                     if (bean != null) {
-                        mModifyView.OnNoticeSuccess(bean);
+                        mHomeView.OnNoticeSuccess(bean);
                     }
                 }
 
                 @Override
                 public void onFailListener(Throwable t) {
-                    if (mModifyView == null) return;
-                    mModifyView.showVerifyFailed("获取失败，请查看网络");
+                    if (mHomeView == null) return;
+                    mHomeView.showVerifyFailed("获取失败，请查看网络");
                 }
             });
         }

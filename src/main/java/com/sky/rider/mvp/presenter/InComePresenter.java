@@ -24,8 +24,8 @@ public class InComePresenter {
     private InComeView mInComeView;
     private InComeModel mInComeModel = new InComeModel();
 
-    public void bind(IncomeActivity InComeView) {
-        mInComeView = InComeView;
+    public void bind(IncomeActivity inComeView) {
+        mInComeView = inComeView;
     }
 
     public void unbind() {
