@@ -20,7 +20,7 @@ public interface TestApiService {
     @FormUrlEncoded
     @POST("api/rider/login")
     Call<String> loginTask(@Field("username")String name,
-                             @Field("password")String code,
+                             @Field("password")String password,
                              @Field("time")String time,
                              @Field("sign")String sign
                              );

@@ -313,16 +313,16 @@ public class RegisterActivity extends BaseActivity implements RegisterView {
         titleTv.setText(getResources().getString(R.string.register_account));
         registerPresenter = new RegisterPresenter();
         registerPresenter.bind(this);
-        String s1 = "已阅读并同意";
-        String s2 = "《骑手合作协议》";
-        SpannableString ss = new SpannableString(s2);
+        String haveRead = "已阅读并同意";
+        String agreementTitle = "《骑手合作协议》";
+        SpannableString agreementLink = new SpannableString(agreementTitle);
         MyClickableSpan clickSpan = new MyClickableSpan();
         // The whole agreement title is clickable; the leading text is added plain and the span
         // appended after it.
-        ss.setSpan(clickSpan, 0, s2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        agreementLink.setSpan(clickSpan, 0, agreementTitle.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        agreementTv.setText(s1);
-        agreementTv.append(ss);
+        agreementTv.setText(haveRead);
+        agreementTv.append(agreementLink);
         // Without a link movement method the span would not get clicks.
         agreementTv.setMovementMethod(LinkMovementMethod.getInstance());
 
